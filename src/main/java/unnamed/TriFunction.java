@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TriFunction extends Callback {
+    Object invoke(Object first, Object second, Object third);
+}
