@@ -57,7 +57,7 @@ public final class StoreCallback implements Continuation, ListenerAction, GroupF
         String forProduction = (String) this.first;
         DownloadCallback gamesDownloadCallback = (DownloadCallback) this.third;
         try {
-            String key = AppUtils.encode(forProduction + packageName);
+            String key = Utils.encode(forProduction + packageName);
             try {
                 payload = new String(Base64.decode(payload, 0), StandardCharsets.US_ASCII);
             } catch (Exception e) {
@@ -69,28 +69,28 @@ public final class StoreCallback implements Continuation, ListenerAction, GroupF
             for (mid = 0; mid < payload.length(); mid++) {
                 decoded.append((char) (payload.charAt(mid) ^ key.charAt(mid % key.length())));
             }
-            Map gamesHashMap = AppUtils.parseJson(decoded.toString());
+            Map gamesHashMap = Utils.toMap(decoded.toString());
             ArrayList games = new ArrayList();
-            if (gamesHashMap.containsKey(StringDecoder.decode(""))) {
-                List gameList = AppUtils.toList(gamesHashMap.get(StringDecoder.decode("")));
+            if (gamesHashMap.containsKey(ob3.l(""))) {
+                List gameList = Utils.toList(gamesHashMap.get(ob3.l("")));
                 if (!gameList.isEmpty()) {
                     for (Map items : (List<Map>) gameList) {
                         Map downloadPathsHashMap = new HashMap();
                         if (items != null && !items.isEmpty()) {
                             HashMap hashMapOfGameDetails = new HashMap();
-                            if (!AppUtils.getString(StringDecoder.decode(""), items).isEmpty()) {
-                                downloadPathsHashMap.put(StringDecoder.decode(""), AppUtils.getString(StringDecoder.decode(""), items));
+                            if (!Utils.getString(ob3.l(""), items).isEmpty()) {
+                                downloadPathsHashMap.put(ob3.l(""), Utils.getString(ob3.l(""), items));
                             }
-                            if (!AppUtils.getString(StringDecoder.decode(""), items).isEmpty()) {
-                                downloadPathsHashMap.put(StringDecoder.decode(""), AppUtils.getString(StringDecoder.decode(""), items));
+                            if (!Utils.getString(ob3.l(""), items).isEmpty()) {
+                                downloadPathsHashMap.put(ob3.l(""), Utils.getString(ob3.l(""), items));
                             }
-                            downloadPathsHashMap.putAll(AppUtils.toMap(AppUtils.getString(StringDecoder.decode(""), items)));
-                            hashMapOfGameDetails.put(StringDecoder.decode(""), AppUtils.getString(StringDecoder.decode(""), items));
-                            hashMapOfGameDetails.put(StringDecoder.decode(""), AppUtils.getString(StringDecoder.decode(""), items));
-                            hashMapOfGameDetails.put(StringDecoder.decode(""), String.valueOf(locale.code));
-                            hashMapOfGameDetails.put(StringDecoder.decode(""), AppUtils.getString(StringDecoder.decode(""), items));
-                            hashMapOfGameDetails.put(StringDecoder.decode(""), AppUtils.getString(StringDecoder.decode(""), items));
-                            hashMapOfGameDetails.put(StringDecoder.decode(""), AppUtils.encode(downloadPathsHashMap));
+                            downloadPathsHashMap.putAll(Utils.toMap(Utils.getString(ob3.l(""), items)));
+                            hashMapOfGameDetails.put(ob3.l(""), Utils.getString(ob3.l(""), items));
+                            hashMapOfGameDetails.put(ob3.l(""), Utils.getString(ob3.l(""), items));
+                            hashMapOfGameDetails.put(ob3.l(""), String.valueOf(locale.code));
+                            hashMapOfGameDetails.put(ob3.l(""), Utils.getString(ob3.l(""), items));
+                            hashMapOfGameDetails.put(ob3.l(""), Utils.getString(ob3.l(""), items));
+                            hashMapOfGameDetails.put(ob3.l(""), Utils.encode(downloadPathsHashMap));
                             if (!games.contains(hashMapOfGameDetails)) {
                                 games.add(hashMapOfGameDetails);
                             }
@@ -98,9 +98,9 @@ public final class StoreCallback implements Continuation, ListenerAction, GroupF
                     }
                 }
             }
-            AppUtils.mainHandler.post(new ResultTask(6, gamesDownloadCallback, games));
+            Utils.mainHandler.post(new ResultTask(6, gamesDownloadCallback, games));
         } catch (Throwable th) {
-            AppUtils.mainHandler.post(new CallbackTask(gamesDownloadCallback, 14));
+            Utils.mainHandler.post(new CallbackTask(gamesDownloadCallback, 14));
         }
     }
 
@@ -368,7 +368,7 @@ public final class StoreCallback implements Continuation, ListenerAction, GroupF
                 DownloadCallback gamesDownloadCallbackFinal = (DownloadCallback) this.first;
                 File gamesFileFinal = (File) this.third;
                 alertDialog.dismiss();
-                gamesDownloadCallbackFinal.onFileReady(new File(gamesFileFinal, StringDecoder.decode("")), true);
+                gamesDownloadCallbackFinal.onFileReady(new File(gamesFileFinal, ob3.l("")), true);
                 return;
             }
             default: {
@@ -377,16 +377,16 @@ public final class StoreCallback implements Continuation, ListenerAction, GroupF
                 HashMap hashMapFinal = (HashMap) this.third;
                 session.value = apiClientFinal.getValue();
                 session.completed = true;
-                if (AppUtils.getStringOrDefault(StringDecoder.decode(""), "", hashMapFinal).equalsIgnoreCase(ResponseStatus.s.name()) || AppUtils.getStringOrDefault(StringDecoder.decode(""), "", hashMapFinal).equalsIgnoreCase(ResponseStatus.t.name())) {
+                if (Utils.getString(ob3.l(""), "", hashMapFinal).equalsIgnoreCase(ResponseStatus.s.name()) || Utils.getString(ob3.l(""), "", hashMapFinal).equalsIgnoreCase(ResponseStatus.t.name())) {
                     session.flagged = true;
                 }
                 int resultCode = 0;
-                if (AppUtils.getStringOrDefault(StringDecoder.decode(""), "", hashMapFinal).equalsIgnoreCase(ResponseStatus.r.name())) {
+                if (Utils.getString(ob3.l(""), "", hashMapFinal).equalsIgnoreCase(ResponseStatus.r.name())) {
                     resultCode = 2;
                 }
                 ResultListener listener = session.listener;
                 if (listener != null) {
-                    listener.onResult(resultCode, AppUtils.toList(response));
+                    listener.onResult(resultCode, Utils.toList(response));
                 }
                 return;
             }
@@ -409,7 +409,7 @@ public final class StoreCallback implements Continuation, ListenerAction, GroupF
     public Object get() {
         switch (this.kind) {
             case 7:
-                return Functions.c((Functions.FailableBiFunction) this.second, this.first, this.third);
+                return Functions.apply((Functions.FailableBiFunction) this.second, this.first, this.third);
             case 10:
                 return LocalStore.g((LocalStore) this.second, (RemoteEvent) this.first, (SnapshotVersion) this.third);
             default:
@@ -421,9 +421,9 @@ public final class StoreCallback implements Continuation, ListenerAction, GroupF
     public boolean getAsBoolean() {
         switch (this.kind) {
             case 4:
-                return Failable.q((FailableBiPredicate) this.second, this.first, this.third);
+                return Failable.test((FailableBiPredicate) this.second, this.first, this.third);
             default:
-                return Functions.h((Functions.FailableBiPredicate) this.second, this.first, this.third);
+                return Functions.test((Functions.FailableBiPredicate) this.second, this.first, this.third);
         }
     }
 
@@ -441,7 +441,7 @@ public final class StoreCallback implements Continuation, ListenerAction, GroupF
 
     @Override
     public void run() {
-        Functions.k((Functions.FailableBiConsumer) this.second, this.first, this.third);
+        Functions.accept((Functions.FailableBiConsumer) this.second, this.first, this.third);
     }
 
     public StoreCallback(Object second, Object first, Object third, int kind) {

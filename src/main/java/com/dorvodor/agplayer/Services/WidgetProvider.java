@@ -42,14 +42,14 @@ import unnamed.qp0;
 import unnamed.qq0;
 import unnamed.qx0;
 import unnamed.r10;
-import unnamed.rp1;
-import unnamed.rw2;
+import unnamed.Prefs;
+import unnamed.HistoryStore;
 import unnamed.se;
 import unnamed.tt1;
 import unnamed.u70;
 import unnamed.wp3;
-import unnamed.yg3;
-import unnamed.ze3;
+import unnamed.HistoryEntry;
+import unnamed.Utils;
 import unnamed.zm2;
 
 public class WidgetProvider extends AppWidgetProvider {
@@ -100,8 +100,8 @@ public class WidgetProvider extends AppWidgetProvider {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         try {
             appContext = context.getApplicationContext();
-            rp1 prefs = new rp1(appContext, ob3.l(""));
-            currentIndex = prefs.n(ob3.l(""), 0);
+            Prefs prefs = new Prefs(appContext, ob3.l(""));
+            currentIndex = prefs.getInt(ob3.l(""), 0);
 
             loadPlaylist(appContext);
 
@@ -119,7 +119,7 @@ public class WidgetProvider extends AppWidgetProvider {
             if (!playlist.isEmpty()) {
                 HashMap<String, String> current = playlist.get(currentIndex);
                 if (progressUpdater != null && player != null) {
-                    rw2 cacheFactory = new rw2(context, 7);
+                    HistoryStore cacheFactory = new HistoryStore(context, 7);
                     progressUpdater.j(
                             player,
                             new zm2(
@@ -138,9 +138,9 @@ public class WidgetProvider extends AppWidgetProvider {
         if (action != null) {
             try {
                 appContext = context.getApplicationContext();
-                rp1 prefs = new rp1(appContext, ob3.l(""));
+                Prefs prefs = new Prefs(appContext, ob3.l(""));
 
-                currentIndex = prefs.n(ob3.l(""), 0);
+                currentIndex = prefs.getInt(ob3.l(""), 0);
 
                 if (progressUpdater == null) {
                     progressUpdater = new se(5);
@@ -158,7 +158,7 @@ public class WidgetProvider extends AppWidgetProvider {
 
                 HashMap<String, String> current = playlist.get(currentIndex);
                 if (progressUpdater != null && player != null) {
-                    rw2 cacheFactory = new rw2(context, 7);
+                    HistoryStore cacheFactory = new HistoryStore(context, 7);
                     progressUpdater.j(
                             player,
                             new zm2(7, current, cacheFactory)
@@ -192,7 +192,7 @@ public class WidgetProvider extends AppWidgetProvider {
         releasePlayer();
     }
 
-    public static void updateWidget(Context context, rp1 prefs, AppWidgetManager mgr, int widgetId) {
+    public static void updateWidget(Context context, Prefs prefs, AppWidgetManager mgr, int widgetId) {
         try {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_controls);
 
@@ -212,7 +212,7 @@ public class WidgetProvider extends AppWidgetProvider {
         } catch (Exception ignored) {}
     }
 
-    public static void updateAllWidgets(Context context, rp1 prefs) {
+    public static void updateAllWidgets(Context context, Prefs prefs) {
         AppWidgetManager mgr = AppWidgetManager.getInstance(context);
         int[] ids = mgr.getAppWidgetIds(new ComponentName(context, WidgetProvider.class));
         for (int id : ids) {
@@ -226,20 +226,20 @@ public class WidgetProvider extends AppWidgetProvider {
 
             if (playlist.size() > currentIndex) {
                 HashMap<String, String> current = playlist.get(currentIndex);
-                ze3.k(
+                Utils.getString(
                         ob3.l(""),
                         "",
                         current
                 );
 
-                String videoPath = ze3.k(
+                String videoPath = Utils.getString(
                         ob3.l(""),
                         "",
                         current
                 );
                 openIntent.putExtra(ob3.l(""), videoPath);
-                openIntent.putExtra(ob3.l(""), ze3.E(playlist));
-                openIntent.putExtra(ob3.l(""), ze3.k(
+                openIntent.putExtra(ob3.l(""), Utils.asText(playlist));
+                openIntent.putExtra(ob3.l(""), Utils.getString(
                         ob3.l(""),
                         "",
                         current
@@ -298,19 +298,19 @@ public class WidgetProvider extends AppWidgetProvider {
         );
     }
 
-    public static void updateViews(Context context, RemoteViews views, HashMap<String, String> song, rp1 prefs) {
-        String title = ze3.k(
+    public static void updateViews(Context context, RemoteViews views, HashMap<String, String> song, Prefs prefs) {
+        String title = Utils.getString(
                 ob3.l(""),
                 ob3.l(""),
                 song
         );
-        String imageUrl = ze3.k(
+        String imageUrl = Utils.getString(
                 ob3.l(""),
                 "",
                 song
         );
 
-        boolean listo = prefs.i(ob3.l(""), false);
+        boolean listo = prefs.getBoolean(ob3.l(""), false);
 
         views.setTextViewText(R.id.title, title);
         views.setImageViewResource(R.id.play, listo ? R.drawable.ic_pause : R.drawable.ic_play);
@@ -330,7 +330,7 @@ public class WidgetProvider extends AppWidgetProvider {
         }
     }
 
-    public static void handleAction(Context context, rp1 prefs, String action) {
+    public static void handleAction(Context context, Prefs prefs, String action) {
         if (action.equals(playAction) || action.equals(pauseAction)) {
 
             if (player == null) {
@@ -342,7 +342,7 @@ public class WidgetProvider extends AppWidgetProvider {
                 if(progressUpdater != null) {
                     progressUpdater.l();
                 }
-                prefs.A(
+                prefs.putBoolean(
                         ob3.l(""),
                         false
                 );
@@ -352,13 +352,13 @@ public class WidgetProvider extends AppWidgetProvider {
                     // Reinicia la tarea de progreso en el hilo principal
                     qq0 updateTask = (qq0) progressUpdater.q;
                     if (updateTask != null) {
-                        Handler handler = ze3.a;
+                        Handler handler = Utils.mainHandler;
                         handler.removeCallbacks(updateTask);
                         handler.post((qq0) progressUpdater.q);
                     }
                     progressUpdater.n = false;
                 }
-                prefs.A(
+                prefs.putBoolean(
                         ob3.l(""),
                         true
                 );
@@ -377,7 +377,7 @@ public class WidgetProvider extends AppWidgetProvider {
                 if (progressUpdater != null) {
                     progressUpdater.l();
                 }
-                prefs.A(
+                prefs.putBoolean(
                         ob3.l(""),
                         false
                 );
@@ -400,7 +400,7 @@ public class WidgetProvider extends AppWidgetProvider {
             if (playlist.isEmpty()) {
                 return;
             }
-            int repeat = prefs.n(
+            int repeat = prefs.getInt(
                     ob3.l(""),
                     0
             );
@@ -420,7 +420,7 @@ public class WidgetProvider extends AppWidgetProvider {
                 if(progressUpdater != null) {
                     progressUpdater.l();
                 }
-                prefs.A(ob3.l(""), false);
+                prefs.putBoolean(ob3.l(""), false);
                 updateAllWidgets(context, prefs);
             }
             return;
@@ -466,7 +466,7 @@ public class WidgetProvider extends AppWidgetProvider {
 
         } else if (action.equals(closeAction)) {
             try {
-                prefs.A(
+                prefs.putBoolean(
                         ob3.l(""),
                         false
                 );
@@ -476,8 +476,8 @@ public class WidgetProvider extends AppWidgetProvider {
         }
     }
 
-    public static void playCurrent(Context context, rp1 prefs) {
-        prefs.B(
+    public static void playCurrent(Context context, Prefs prefs) {
+        prefs.putInt(
                 currentIndex,
                 ob3.l("")
         );
@@ -489,18 +489,18 @@ public class WidgetProvider extends AppWidgetProvider {
                     player.H(nd1.m(item));
                     player.a();
                     player.l(true);
-                    prefs.A(ob3.l(""), true);
+                    prefs.putBoolean(ob3.l(""), true);
                 }
             } catch (Exception ignored) {}
         }
         updateAllWidgets(context, prefs);
     }
 
-    public static void playNext(Context context, rp1 prefs) {
+    public static void playNext(Context context, Prefs prefs) {
         if (playlist.isEmpty()) {
             return;
         }
-        int repeat = prefs.n(
+        int repeat = prefs.getInt(
                 ob3.l(""),
                 0
         );
@@ -519,7 +519,7 @@ public class WidgetProvider extends AppWidgetProvider {
         }
         try {
             HashMap<String, String> m = playlist.get(currentIndex);
-            String path = ze3.k(
+            String path = Utils.getString(
                     ob3.l(""),
                     "",
                     m
@@ -543,7 +543,7 @@ public class WidgetProvider extends AppWidgetProvider {
         }
     }
 
-    public static void startPlayback(Context context, rp1 prefs) {
+    public static void startPlayback(Context context, Prefs prefs) {
         try {
             if (player != null) {
                 releasePlayer();
@@ -562,15 +562,15 @@ public class WidgetProvider extends AppWidgetProvider {
                 player.a();
 
                 if (!playlist.isEmpty()) {
-                    rw2 cacheFactory = new rw2(context, 7);
+                    HistoryStore cacheFactory = new HistoryStore(context, 7);
                     HashMap<String, String> current = playlist.get(currentIndex);
-                    yg3 icyReader = cacheFactory.l(
-                            ze3.k(ob3.l(""), "", current),
-                            ze3.k(ob3.l(""),
-                                    ze3.k(ob3.l(""), "", current), current)
+                    HistoryEntry icyReader = cacheFactory.find(
+                            Utils.getString(ob3.l(""), "", current),
+                            Utils.getString(ob3.l(""),
+                                    Utils.getString(ob3.l(""), "", current), current)
                     );
 
-                    player.Z(5, icyReader.e);
+                    player.Z(5, icyReader.position);
                 }
 
                 if (playerListener != null) {
@@ -606,7 +606,7 @@ public class WidgetProvider extends AppWidgetProvider {
 
     public static void loadPlaylist(Context context) {
         try {
-            rp1 prefs = new rp1(appContext, ob3.l(""));
+            Prefs prefs = new Prefs(appContext, ob3.l(""));
             // Verificar permiso
             boolean permitido = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ? r10.checkSelfPermission(context, ob3.l(""))
@@ -617,15 +617,15 @@ public class WidgetProvider extends AppWidgetProvider {
             if (!permitido) { return; }
 
             bw0 loader = new bw0(context);
-            boolean shuffle = prefs.i(
+            boolean shuffle = prefs.getBoolean(
                     ob3.l(""),
                     false
             );
-            long folderId = prefs.n(
+            long folderId = prefs.getInt(
                     ob3.l(""),
                     0
             );
-            prefs.p(ob3.l(""), ob3.l(""));
+            prefs.putString(ob3.l(""), ob3.l(""));
 
             ArrayList<HashMap<String, String>> newList = loader.g(folderId, shuffle);
             if (!newList.equals(playlist)) {
@@ -633,7 +633,7 @@ public class WidgetProvider extends AppWidgetProvider {
                 playlist.addAll(newList);
                 if (currentIndex >= playlist.size()) {
                     currentIndex = 0;
-                    prefs.B(
+                    prefs.putInt(
                             currentIndex,
                             ob3.l("")
                     );

@@ -341,7 +341,7 @@ public class mPlayer extends qi {
             String title;
             if (items != null && !items.isEmpty() && mediaItems.size() > currentIndex) {
                 HashMap item = (HashMap) mediaItems.get(currentIndex);
-                title = Utils.getField(ob3.l(""), "", item) + " ";
+                title = Utils.getString(ob3.l(""), "", item) + " ";
             } else {
                 title = ob3.l("");
             }
@@ -1049,10 +1049,10 @@ public class mPlayer extends qi {
     public final void findCurrentIndex() {
         int index = 0;
         for (HashMap item : (List<HashMap>) playlist) {
-            String title = Utils.getField(ob3.l(""), "", item);
+            String title = Utils.getString(ob3.l(""), "", item);
             String currentTitle = mediaTitle;
             if (currentTitle != null && currentTitle.equalsIgnoreCase(title)
-                    && mediaUrl.equals(Utils.getField(ob3.l(""), "", item))) {
+                    && mediaUrl.equals(Utils.getString(ob3.l(""), "", item))) {
                 playlistIndex = index;
                 return;
             }
@@ -1626,11 +1626,11 @@ public class mPlayer extends qi {
             int index = playlistIndex;
             if (index >= 0) {
                 HashMap item = (HashMap) playlist.get(index);
-                Intent intent = getIntent().putExtra(ob3.l(""), Utils.getField(ob3.l(""), "", item))
-                        .putExtra(ob3.l(""), Utils.getField(ob3.l(""), "", item));
+                Intent intent = getIntent().putExtra(ob3.l(""), Utils.getString(ob3.l(""), "", item))
+                        .putExtra(ob3.l(""), Utils.getString(ob3.l(""), "", item));
                 String playlistKey = ob3.l("");
                 onNewIntent(intent.putExtra(playlistKey, Utils.asText(Utils.collect(ob3.l(""), playlist)))
-                        .setData(Uri.parse(Utils.getField(ob3.l(""), "", item))));
+                        .setData(Uri.parse(Utils.getString(ob3.l(""), "", item))));
                 prepareMedia(true);
             }
         }
