@@ -297,7 +297,7 @@ public final class StoreCallback implements Continuation, ListenerAction, GroupF
                             reason = DropReason.SERVER_ERROR;
                         }
                         else {
-                            LogUtil.warn("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reasonCode);
+                            LogUtil.warn("SQLiteEventStore", "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reasonCode);
                         }
                     }
                     long count = cursor.getLong(2);

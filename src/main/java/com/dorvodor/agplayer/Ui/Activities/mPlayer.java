@@ -283,6 +283,7 @@ public class mPlayer extends qi {
     public final void onSaveInstanceState(Bundle savedState) {
         super.onSaveInstanceState(savedState);
         saveCurrentPlayerState();
+        savePlayerPosition();
         Bundle playerStateBundle = playerState.c();
         savedState.putBundle(KEY_PLAYER_STATE, playerStateBundle);
         savedState.putBoolean(KEY_PLAY_WHEN_READY, shouldPlay);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker for the app's callback interfaces. */
+public interface Callback {
+}

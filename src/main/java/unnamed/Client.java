@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A client that holds a value. */
+public interface Client {
+    Object getValue();
+}

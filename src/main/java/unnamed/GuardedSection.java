@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Work run under the store's guard. */
+public interface GuardedSection {
+    Object storeEvent();
+}

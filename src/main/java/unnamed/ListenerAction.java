@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hands an event to one listener. */
+public interface ListenerAction {
+    void accept(Object listener);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The details of one media load. */
+public final class LoadInfo {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** An event's bytes and their encoding. */
+public final class Payload {
+    public final PayloadEncoding encoding;
+    public final byte[] bytes;
+
+    public Payload(PayloadEncoding encoding, byte[] bytes) {
+        this.encoding = encoding;
+        this.bytes = bytes;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The statuses a response may carry. */
+public enum ResponseStatus {
+    r, s, t
+}

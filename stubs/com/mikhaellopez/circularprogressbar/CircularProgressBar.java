@@ -1,0 +1,19 @@
+package com.mikhaellopez.circularprogressbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** Stand-in for CircularProgressBar: keeps the progress, draws no arc. */
+public class CircularProgressBar extends View {
+    public float progress;
+
+    public CircularProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setProgress(float progress) {
+        this.progress = progress;
+        invalidate();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultCallback;
+
+/** Stand-in for androidx's ActivityResultLauncher: launches through its activity under its request code. */
+public final class m4 {
+    public final qi activity;
+    public final l4 contract;
+    public final ActivityResultCallback callback;
+    public final int requestCode;
+
+    public m4(qi activity, l4 contract, ActivityResultCallback callback, int requestCode) {
+        this.activity = activity;
+        this.contract = contract;
+        this.callback = callback;
+        this.requestCode = requestCode;
+    }
+
+    public void a(Object input) {
+        if (contract.a == 0) {
+            activity.requestPermissions((String[]) input, requestCode);
+        } else {
+            activity.startActivityForResult((Intent) input, requestCode);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/** Stand-in for androidx's ComponentActivity: activity results, permission results and back go to registered callbacks. */
+public class qi extends Activity {
+    private final ArrayList<m4> launchers = new ArrayList<>();
+    private final OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher(() -> super.onBackPressed());
+
+    public final m4 registerForActivityResult(l4 contract, ActivityResultCallback callback) {
+        m4 launcher = new m4(this, contract, callback, launchers.size());
+        launchers.add(launcher);
+        return launcher;
+    }
+
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return dispatcher;
+    }
+
+    @Override
+    public void onBackPressed() {
+        dispatcher.onBackPressed();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode >= 0 && requestCode < launchers.size()) {
+            launchers.get(requestCode).callback.onActivityResult(
+                    resultCode == RESULT_OK && data != null ? data.getData() : null);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode >= 0 && requestCode < launchers.size()) {
+            HashMap<String, Boolean> result = new HashMap<>();
+            for (int k = 0; k < permissions.length; k++) {
+                result.put(permissions[k], grantResults[k] == 0);
+            }
+            launchers.get(requestCode).callback.onActivityResult(result);
+        }
+    }
+}

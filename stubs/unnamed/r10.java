@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Process;
+
+/** Stand-in for androidx's ContextCompat.checkSelfPermission. */
+public final class r10 {
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+}
