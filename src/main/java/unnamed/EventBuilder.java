@@ -16,9 +16,6 @@ public final class EventBuilder {
     public Map<String, String> metadata;
 
     public StoredEvent build() {
-        if (transportName == null || payload == null || metadata == null) {
-            throw new IllegalStateException("Missing required properties");
-        }
         return new StoredEvent(this);
     }
 }
