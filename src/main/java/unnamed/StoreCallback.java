@@ -69,7 +69,7 @@ public final class StoreCallback implements Continuation, ListenerAction, GroupF
             for (mid = 0; mid < payload.length(); mid++) {
                 decoded.append((char) (payload.charAt(mid) ^ key.charAt(mid % key.length())));
             }
-            Map gamesHashMap = Utils.toMap(decoded.toString());
+            Map gamesHashMap = Utils.parseJson(decoded.toString());
             ArrayList games = new ArrayList();
             if (gamesHashMap.containsKey(ob3.l(""))) {
                 List gameList = Utils.toList(gamesHashMap.get(ob3.l("")));

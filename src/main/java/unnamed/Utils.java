@@ -56,10 +56,15 @@ public final class Utils {
     /** A JSON object as a map, nested objects and arrays as maps and lists; empty where the text is no object. */
     public static HashMap toMap(String json) {
         try {
-            return (HashMap) fromJson(new JSONObject(json));
+            return parseJson(json);
         } catch (Exception e) {
             return new HashMap();
         }
+    }
+
+    /** Like toMap, but text that is no JSON object throws. */
+    public static HashMap parseJson(String json) throws Exception {
+        return (HashMap) fromJson(new JSONObject(json));
     }
 
     /** A list as it is, or a JSON array's text as a list; else an empty list. */

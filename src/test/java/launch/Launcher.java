@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,15 +34,15 @@ public class Launcher {
     @Test
     public void player() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(System.getProperty("url", ""))).setClass(app, mPlayer.class);
-        mPlayer screen = null;
+        ActivityController<mPlayer> screen = Robolectric.buildActivity(mPlayer.class, intent);
         try {
-            screen = Robolectric.buildActivity(mPlayer.class, intent).setup().get();
+            screen.setup();
         } catch (Throwable e) {
             System.out.println("The start ended with: " + e);
         }
         printLogs();
-        if (screen != null && screen.binding != null) {
-            print("player screen", screen.binding.a);
+        if (screen.get().binding != null) {
+            print("player screen", screen.get().binding.a);
         }
     }
 
@@ -62,7 +63,7 @@ public class Launcher {
 
     private static void printLogs() {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.type >= 5) {
+            if (item.type >= 6) {
                 System.out.println(item.tag + ": " + item.msg + (item.throwable == null ? "" : " " + item.throwable));
             }
         }
@@ -84,6 +85,8 @@ public class Launcher {
         } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
             int res = shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
             System.out.println("  " + name + ": image " + (res > 0 ? app.getResources().getResourceEntryName(res) : "set"));
+        } else if (!(view instanceof ViewGroup)) {
+            System.out.println("  " + name);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -177,8 +177,8 @@ public class StoreCallbackTest {
     }
 
     @Test
-    public void decodeAndPostTellsTheFailureWhenEntriesAreNoObjects() {
-        decodeAndPost("{\"\":[\"a\"]}");
+    public void decodeAndPostTellsTheFailureWhenThePayloadDoesNotParse() {
+        decodeAndPost("not a catalogue");
 
         assertEquals("failed", posted[0]);
     }
