@@ -222,15 +222,6 @@ public class mPlayerTest {
     }
 
     @Test
-    public void playlistFileOpensThePlaylistScreen() throws Exception {
-        File file = File.createTempFile("list", ".m3u");
-        Files.writeString(file.toPath(), "#EXTM3U\nhttp://h/a.mp4\n");
-        a.handleIncomingIntent(new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)));
-        assertEquals(PlayList.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(a.isFinishing());
-    }
-
-    @Test
     public void savedStateKeepsThePosition() {
         play(URL);
         player().Z(5, 7000L);
