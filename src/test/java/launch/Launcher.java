@@ -4,8 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,6 +19,8 @@ import android.widget.TextView;
 import com.dorvodor.agplayer.R;
 import com.dorvodor.agplayer.Services.WidgetProvider;
 import com.dorvodor.agplayer.Ui.Activities.mPlayer;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +31,38 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.cj;
 import unnamed.ob3;
+import unnamed.pt1;
 
 /** Does the host's part for the README's start commands and prints what the screen or the widget shows. */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
+    /** The phone's music library: MediaStore's audio table, one music row for each file in -Dsongs=, its folder the file's directory. */
+    public static class Songs extends ContentProvider {
+        public final SQLiteDatabase db = SQLiteDatabase.create(null);
+
+        @Override public boolean onCreate() {
+            db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title TEXT, title_key TEXT, album_id INTEGER, bucket_id INTEGER, is_music INTEGER)");
+            for (String path : System.getProperty("songs", "").split(",")) {
+                if (!path.isEmpty()) {
+                    File file = new File(path).getAbsoluteFile();
+                    String title = file.getName().replaceFirst("\\.[^.]*$", "");
+                    db.execSQL("INSERT INTO audio (title, title_key, album_id, bucket_id, is_music) VALUES (?, ?, 0, ?, 1)",
+                            new Object[]{title, title.toLowerCase(), file.getParent().toLowerCase().hashCode()});
+                }
+            }
+            return true;
+        }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            return db.query("audio", columns, selection, args, null, null, order);
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
@@ -48,6 +82,7 @@ public class Launcher {
 
     @Test
     public void widget() {
+        Robolectric.setupContentProvider(Songs.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(ob3.l(""));
         int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(WidgetProvider.class, R.layout.widget_controls);
         String button = System.getProperty("button", "");
@@ -55,8 +90,11 @@ public class Launcher {
             View view = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id);
             view.findViewById(app.getResources().getIdentifier(button, "id", app.getPackageName())).performClick();
             ShadowLooper.idleMainLooper();
-            System.out.println("pressed " + button + "; player playing: " + (WidgetProvider.player != null && WidgetProvider.player.W()));
+            System.out.println("pressed " + button);
         }
+        cj player = WidgetProvider.player;
+        System.out.println(player == null ? "no player" : "player playing: " + player.W() + ", item: "
+                + (player.items.isEmpty() ? "none" : ((pt1) player.items.get(0)).b.a) + ", position: " + player.getCurrentPosition() + " ms");
         printLogs();
         print("widget", shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id));
     }

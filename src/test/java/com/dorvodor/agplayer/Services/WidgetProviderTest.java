@@ -5,12 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +15,8 @@ import com.dorvodor.agplayer.R;
 import com.dorvodor.agplayer.Ui.Activities.mPlayer;
 
 import java.util.HashMap;
+
+import launch.Launcher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,24 +35,6 @@ import unnamed.zm2;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetProviderTest {
-    /** The device's music library: a table with MediaStore's audio columns; one ringtone is no music. */
-    public static class Library extends ContentProvider {
-        final SQLiteDatabase db = SQLiteDatabase.create(null);
-
-        @Override public boolean onCreate() {
-            db.execSQL("CREATE TABLE audio (_id INTEGER, title TEXT, album_id INTEGER, bucket_id INTEGER, is_music INTEGER)");
-            db.execSQL("INSERT INTO audio VALUES (1, 'One', 5, 10, 1), (2, 'Two', 5, 10, 1), (3, 'Three', 6, 20, 1), (4, 'Ring', 6, 20, 0)");
-            return true;
-        }
-        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            return db.query("audio", columns, selection, args, null, null, null);
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppWidgetManager manager = AppWidgetManager.getInstance(app);
     private final Prefs prefs = new Prefs(app, ob3.l(""));
@@ -68,7 +47,9 @@ public class WidgetProviderTest {
         WidgetProvider.playerActive = false;
         WidgetProvider.currentIndex = 0;
         WidgetProvider.playlist.clear();
-        Robolectric.setupContentProvider(Library.class, MediaStore.AUTHORITY);
+        System.setProperty("songs", "/m/a/One.mp3,/m/a/Two.mp3,/m/b/Three.mp3");
+        Robolectric.setupContentProvider(Launcher.Songs.class, MediaStore.AUTHORITY).db
+                .execSQL("INSERT INTO audio (title, bucket_id, is_music) VALUES ('Ring', 0, 0)");
     }
 
     private ShadowAppWidgetManager host() {
@@ -124,7 +105,7 @@ public class WidgetProviderTest {
         shadowOf(app).grantPermissions(ob3.l(""));
         WidgetProvider.loadPlaylist(app);
         assertEquals(3, WidgetProvider.playlist.size());
-        prefs.putInt(20, ob3.l(""));
+        prefs.putInt("/m/b".hashCode(), ob3.l(""));
         WidgetProvider.loadPlaylist(app);
         assertEquals(1, WidgetProvider.playlist.size());
         assertEquals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + "/3", url(WidgetProvider.playlist.get(0)));
