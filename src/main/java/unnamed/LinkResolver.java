@@ -33,12 +33,7 @@ public final class LinkResolver {
             connection.setInstanceFollowRedirects(false);
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
-            if (headers != null) {
-                for (Object entry : headers.entrySet()) {
-                    Map.Entry header = (Map.Entry) entry;
-                    connection.setRequestProperty(Utils.asText(header.getKey()), Utils.asText(header.getValue()));
-                }
-            }
+            setHeaders(connection, headers);
             if (!Utils.asText(agent).isEmpty()) {
                 connection.setRequestProperty("User-Agent", agent);
             }
@@ -55,5 +50,17 @@ public final class LinkResolver {
             }
         }
         throw new java.io.IOException("Too many redirects");
+    }
+
+    /** Sets the request headers; one whose name is blank is not sent. */
+    static void setHeaders(HttpURLConnection connection, Map headers) {
+        if (headers != null) {
+            for (Object entry : headers.entrySet()) {
+                Map.Entry header = (Map.Entry) entry;
+                if (!Utils.asText(header.getKey()).isEmpty()) {
+                    connection.setRequestProperty(Utils.asText(header.getKey()), Utils.asText(header.getValue()));
+                }
+            }
+        }
     }
 }

@@ -5,7 +5,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
-import java.util.Map;
 
 /** One HTTP request: URL, method, headers, and n = follow redirects. */
 public final class cb1 {
@@ -27,9 +26,7 @@ public final class cb1 {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod(method);
         connection.setInstanceFollowRedirects(n);
-        for (Map.Entry<String, String> header : headers.entrySet()) {
-            connection.setRequestProperty(header.getKey(), header.getValue());
-        }
+        LinkResolver.setHeaders(connection, headers);
         return connection.getInputStream();
     }
 }

@@ -62,7 +62,7 @@ public final class q71 implements Consumer, Runnable, ActivityResultCallback, Pl
                 break;
             case 3:
             case 4:
-                if (!((Map) result).containsValue(false)) {
+                if (!((Map) result).isEmpty() && !((Map) result).containsValue(false)) {
                     if (kind == 3) {
                         a.openPicker();
                     } else {

@@ -2,13 +2,24 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.util.Base64;
+
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.database.collection.ImmutableSortedMap;
+import com.google.firebase.firestore.local.LocalStore;
+import com.google.firebase.firestore.local.TargetData;
+import com.google.firebase.firestore.model.SnapshotVersion;
+import com.google.firebase.firestore.remote.FirestoreChannel;
+import com.google.firebase.firestore.remote.RemoteEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,6 +28,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.apache.commons.lang3.Functions;
+import org.apache.commons.lang3.function.FailableBiPredicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,6 +162,7 @@ public class StoreCallbackTest {
     private final Object[] posted = {null};
     private final DownloadCallback callback = new DownloadCallback() {
         public void onFileReady(File file, boolean ready) {
+            posted[0] = file;
         }
 
         public void onCatalogue(List items) {
@@ -181,5 +197,65 @@ public class StoreCallbackTest {
         decodeAndPost("not a catalogue");
 
         assertEquals("failed", posted[0]);
+    }
+
+    @Test
+    public void acceptHandleResultAndCreateBatchHandOnWhatTheyWereBuiltWith() {
+        LoadInfo info = new LoadInfo();
+        MediaData data = new MediaData();
+        List<Object> told = new ArrayList<>();
+        new StoreCallback(new EventDispatcher(3), info, data, 0).accept((SourceEventListener) (index, i, d) -> told.addAll(Arrays.asList(index, i, d)));
+        assertEquals(Arrays.asList(3, info, data), told);
+
+        RequestSession session = new RequestSession();
+        session.listener = (code, items) -> told.add(code + " " + items);
+        new StoreCallback(session, new ApiClient("v"), new HashMap(Collections.singletonMap("", "s")), 0).handleResult("[1]", true);
+        assertTrue(session.completed && session.flagged);
+        assertEquals("v", session.value);
+        session.flagged = false;
+        new StoreCallback(session, new ApiClient("v"), new HashMap(Collections.singletonMap("", "r")), 0).handleResult("[2]", true);
+        assertFalse(session.flagged);
+        assertEquals(Arrays.asList("0 [1]", "2 [2]"), told.subList(3, 5));
+        AlertDialog dialog = new AlertDialog.Builder(RuntimeEnvironment.getApplication()).show();
+        File dir = new File("games");
+        new StoreCallback(dialog, callback, dir, 3).handleResult(null, true);
+        assertFalse(dialog.isShowing());
+        assertEquals(new File(dir, ""), posted[0]);
+
+        BatchConfig config = new BatchConfig();
+        List<BatchEntry> batch = new ArrayList<>(new StoreCallback(config, "channel", "auth", 0).createBatch(2, new EventGroup("e0", "e1"), new int[]{7, 8}));
+        assertEquals(2, batch.size());
+        assertEquals("e1", batch.get(1).event);
+        assertEquals(8, batch.get(1).queue);
+        assertSame(config, batch.get(1).config);
+        assertEquals("channel auth 2", batch.get(1).channel + " " + batch.get(1).authParams + " " + batch.get(1).maxRetries);
+    }
+
+    @Test
+    public void forwardingCallsGiveTheResultsOfWhatTheyForwardTo() throws Throwable {
+        List<Object> seen = new ArrayList<>();
+        assertEquals("ab", new StoreCallback((Functions.FailableBiFunction) (x, y) -> "" + x + y, "a", "b", 7).get());
+        assertTrue(new StoreCallback((FailableBiPredicate) Object::equals, "a", "a", 4).getAsBoolean());
+        assertFalse(new StoreCallback((Functions.FailableBiPredicate) Object::equals, "a", "b", 0).getAsBoolean());
+        new StoreCallback((Functions.FailableBiConsumer) (x, y) -> seen.add("" + x + y), "c", "d", 0).run();
+        assertEquals(Collections.singletonList("cd"), seen);
+
+        TaskCompletionSource finished = new TaskCompletionSource();
+        finished.setResult("done");
+        TaskCompletionSource caller = new TaskCompletionSource();
+        new StoreCallback(new FirestoreChannel(), caller, null).onComplete(finished.getTask());
+        assertEquals("done", caller.getTask().getResult());
+        new StoreCallback(new FirestoreChannel(), (FirestoreChannel.StreamingListener) seen::add, null, 0).onComplete(finished.getTask());
+        assertEquals("done", seen.get(1));
+
+        TaskCompletionSource race = new TaskCompletionSource();
+        StoreCallback first = new StoreCallback(race, new AtomicBoolean(), new CancellationTokenSource(), 0);
+        first.then(finished.getTask());
+        first.then(caller.getTask());
+        assertEquals("done", race.getTask().getResult());
+        RemoteEvent event = new RemoteEvent();
+        assertSame(event, new StoreCallback(new LocalStore(), event, new SnapshotVersion(), 10).get());
+        ImmutableSortedMap documents = new ImmutableSortedMap();
+        assertSame(documents, new StoreCallback(new LocalStore(), documents, new TargetData(), 0).get());
     }
 }

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,7 @@ import unnamed.*;
 public class mPlayerTest {
     static final String URL = "http://127.0.0.1:9/v.mp4";
     mPlayer a;
+    HttpServer server;
 
     @Before
     public void open() {
@@ -74,6 +76,31 @@ public class mPlayerTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** A local server answering every path with the body. */
+    String serve(String body) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length());
+            exchange.getResponseBody().write(body.getBytes());
+            exchange.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void close() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    void swipe(int fromX, int fromY, int toX, int toY) {
+        a.playerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        a.playerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        a.playerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
     static HashMap entry(String url) {
         HashMap item = new HashMap();
         item.put("", url);
@@ -88,6 +115,18 @@ public class mPlayerTest {
         assertSame(a.player, a.playerView.getPlayer());
         assertEquals(View.GONE, a.loadingBar.getVisibility());
         assertEquals(R.drawable.exo_styled_controls_pause, image(a.playPauseButton));
+    }
+
+    @Test
+    public void twoItemsGiveThePlaylistStripAndTappingOnePlaysIt() {
+        a.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(URL)).putExtra("", "[{\"\":\"http://h/1.mp4\"},{\"\":\"http://h/2.mp4\"}]"));
+        a.prepareMedia(true);
+        assertEquals(View.VISIBLE, a.playlistView.getVisibility());
+        assertEquals(2, a.playlist.size());
+        assertEquals(View.VISIBLE, a.nextButton.getVisibility());
+        assertEquals(((HashMap) a.mediaItems.get(0)).get(""), a.mediaUrl);
+        a.playlistView.getChildAt(1).performClick();
+        assertEquals(((HashMap) a.mediaItems.get(1)).get(""), a.mediaUrl);
     }
 
     @Test
@@ -131,12 +170,21 @@ public class mPlayerTest {
     }
 
     @Test
-    public void sleepTimerDialogKeepsTheChosenTimer() {
+    public void sleepTimerKeepsTheChoiceShowsTheTimeLeftAndClosesAtItsEnd() {
         a.snoozeButton.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        SleepTimer timer = new SleepTimer(a.settingsPrefs.getString("", ""));
-        assertEquals(15 * 60000L, timer.duration);
-        assertTrue(Math.abs(timer.endTime - System.currentTimeMillis() - 15 * 60000L) < 5000L);
+        String[] kept = a.settingsPrefs.getString("", "").split(";");
+        assertEquals("900000", kept[1]);
+        assertTrue(Math.abs(Long.parseLong(kept[0]) - System.currentTimeMillis() - 900000L) < 5000L);
+        // a mode other than the blank "off" one
+        a.settingsPrefs.putString("", kept[0] + ";900000;m");
+        play(URL);
+        assertEquals(View.VISIBLE, a.snoozeTimeText.getVisibility());
+        assertTrue(a.snoozeTimeText.getText().toString().matches("1[45]:\\d\\d"));
+        a.settingsPrefs.putString("", (System.currentTimeMillis() - 1) + ";900000;m");
+        assertTrue(a.updateSnoozeTimer(true));
+        assertTrue(a.isFinishing());
+        assertNull(a.player);
     }
 
     @Test
@@ -176,38 +224,46 @@ public class mPlayerTest {
     }
 
     @Test
-    public void webModeShowsThePageAndDownloadedSubtitlesRebuildThePlayer() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = "WEBVTT".getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+    public void swipesSeekAcrossAndSetTheBrightnessOnTheLeft() {
+        play(URL);
+        a.playerView.layout(0, 0, 1000, 500);
+        swipe(100, 100, 600, 110);
+        assertEquals(45000L, player().G());
+        swipe(100, 300, 100, 200);
+        assertEquals(0.7f, a.getWindow().getAttributes().screenBrightness, 0.01f);
+        assertEquals("70", a.volumeText.getText().toString());
+        assertEquals(View.GONE, a.timeLineText.getVisibility());
+    }
+
+    @Test
+    public void webModeShowsThePageAndTheSubtitleDownloadRebuildsThePlayer() throws Exception {
+        String base = serve("WEBVTT");
         a.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(base + "/page")));
         a.prepareMedia(true);
         assertEquals(View.VISIBLE, a.webView.getVisibility());
-        await(() -> "WEBVTT".equals(shadowOf(a.webView).getLastLoadDataWithBaseURL() == null ? null
-                : shadowOf(a.webView).getLastLoadDataWithBaseURL().data));
-        a.mediaUrl = URL;
-        new za1(new cb1(base + "/s.vtt", "GET"), new db1(base + "/s.vtt", a.getCacheDir(), new q71(a, 5)),
-                new AtomicBoolean()).execute();
-        await(() -> a.player != null);
-        server.stop(0);
+        await(() -> shadowOf(a.webView).getLastLoadDataWithBaseURL() != null);
+        assertEquals("WEBVTT", shadowOf(a.webView).getLastLoadDataWithBaseURL().data);
+        // what the intent gives under its hidden names: a header that leaves web mode, and a subtitle URL
+        a.mediaInfo.url = URL;
+        a.mediaInfo.headers = entry("x");
+        a.mediaInfo.subtitleUrl = base + "/s.vtt";
+        a.prepareMedia(false);
+        await(() -> !a.externalSubtitles.isEmpty() && a.player != null);
         assertEquals("WEBVTT", Files.readString(new File(((Uri) item().e.get(0)).getPath()).toPath()));
     }
 
     @Test
-    public void resolvedLinksPlayAndFailuresStopTheLoadingBar() {
-        a.createPlayer();
-        new q71(a, 12).accept("http://h/r.m3u8");
-        ShadowLooper.idleMainLooper();
-        assertEquals("http://h/r.m3u8", item().a.toString());
-        a.loadingBar.setVisibility(View.VISIBLE);
-        new q71(a, 11).accept(null);
-        assertEquals(View.GONE, a.loadingBar.getVisibility());
+    public void streamExtractionPlaysTheLinkThePageNamesAndAFailureStopsTheLoadingBar() throws Exception {
+        String base = serve("<video src='http://h/live/index.m3u8'>");
+        a.mediaUrl = base + "/page";
+        a.requestHeaders = entry("live");
+        a.startPlayback();
+        await(() -> a.player != null && !player().items.isEmpty());
+        assertEquals("http://h/live/index.m3u8", item().a.toString());
+        a.mediaUrl = "http://127.0.0.1:9/page";
+        a.requestHeaders = entry("live");
+        a.startPlayback();
+        await(() -> a.loadingBar.getVisibility() == View.GONE);
     }
 
     @Test
@@ -231,7 +287,7 @@ public class mPlayerTest {
     }
 
     @Test
-    public void menuPicksAFileAndGrantedPermissionPlays() {
+    public void menuPicksAFileAndOnlyAGrantedPermissionPlays() {
         a.menuButton.performClick();
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("http://h/p.mp4")));
@@ -239,6 +295,9 @@ public class mPlayerTest {
         a.mediaUrl = URL;
         a.requestStoragePermissions();
         int code = shadowOf(a).getLastRequestedPermission().requestCode;
+        a.onRequestPermissionsResult(code, new String[0], new int[0]);
+        a.onRequestPermissionsResult(code, new String[]{""}, new int[]{-1});
+        assertNull(a.player);
         a.onRequestPermissionsResult(code, new String[]{""}, new int[]{0});
         assertNotNull(a.player);
     }
@@ -257,6 +316,9 @@ public class mPlayerTest {
         assertEquals(View.GONE, a.playerView.getSubtitleView().getVisibility());
         a.listButton.performClick();
         assertEquals(View.VISIBLE, a.playlistView.getVisibility());
-        assertTrue(a.castButton.performClick());
+        AtomicBoolean routeButtonClicked = new AtomicBoolean();
+        a.playerView.findViewById(R.id.media_route_menu_item).setOnClickListener(view -> routeButtonClicked.set(true));
+        a.castButton.performClick();
+        assertTrue(routeButtonClicked.get());
     }
 }
