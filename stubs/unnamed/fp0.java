@@ -4,7 +4,6 @@ import android.content.Context;
 
 /** Stand-in for media3's ExoPlayer.Builder: keeps the settings, builds the state-keeping player once. */
 public final class fp0 {
-    public final Context context;
     public boolean u;
     public kb0 c;
     public kb0 d;
@@ -14,7 +13,6 @@ public final class fp0 {
     public long o = 15000L;
 
     public fp0(Context context) {
-        this.context = context;
     }
 
     public qp0 a() {

@@ -7,18 +7,12 @@ import java.util.List;
 /** Stand-in for media3's MediaItem.LocalConfiguration: uri, mime type, DRM, stream keys, subtitles. */
 public final class lt1 {
     public final Uri a;
-    public final String b;
     public final it1 c;
-    public final List d;
     public final List e;
-    public final long f;
 
     public lt1(Uri uri, String mimeType, it1 drm, List streamKeys, List subtitles, long imageDurationMs) {
         a = uri;
-        b = mimeType;
         c = drm;
-        d = streamKeys;
         e = subtitles;
-        f = imageDurationMs;
     }
 }

@@ -16,8 +16,5 @@ public interface ma2 {
 
         default void onIsPlayingChanged(boolean isPlaying) {
         }
-
-        default void onPlayerError(Exception error) {
-        }
     }
 }

@@ -1,15 +1,10 @@
 package unnamed;
 
-/** Stand-in for media3's DefaultMediaSourceFactory: keeps its data source factory and DRM provider. */
+/** Stand-in for media3's DefaultMediaSourceFactory. */
 public final class mb0 {
-    public final va dataSourceFactory;
-    public nt0 drm;
-
     public mb0(va dataSourceFactory) {
-        this.dataSourceFactory = dataSourceFactory;
     }
 
     public void g(nt0 provider) {
-        drm = provider;
     }
 }

@@ -4,12 +4,10 @@ import android.content.Context;
 
 /** Stand-in for media3's DefaultRenderersFactory: extension mode (c) and codec adapter mode (b.f). */
 public final class ub0 {
-    public final Context context;
     public final Codec b = new Codec();
     public int c;
 
     public ub0(Context context) {
-        this.context = context;
     }
 
     public static final class Codec {

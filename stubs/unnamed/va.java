@@ -4,8 +4,6 @@ import android.content.Context;
 
 /** Stand-in for media3's data source factories: DefaultDataSource.Factory (context, upstream) and an HTTP one (kind). */
 public final class va {
-    public Context context;
-    public Object upstream;
     public Object n = new bo0();
     public String o;
 
@@ -13,7 +11,5 @@ public final class va {
     }
 
     public va(Context context, Object upstream) {
-        this.context = context;
-        this.upstream = upstream;
     }
 }

@@ -4,9 +4,6 @@ import android.content.Context;
 
 /** Stand-in for media3's DefaultTrackSelector. */
 public final class yc0 {
-    public final Context context;
-
     public yc0(Context context) {
-        this.context = context;
     }
 }

@@ -8,10 +8,9 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
-/** Reads an M3U or PLS playlist file into its entries ({title, url}). */
+/** Reads an M3U playlist file into its entries ({title, url}). */
 public final class PlaylistDetector {
     public final List<String[]> entries = new ArrayList<>();
 
@@ -30,38 +29,24 @@ public final class PlaylistDetector {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(resolver.openInputStream(uri)))) {
             String line = reader.readLine();
             String head = line == null ? "" : line.replace("\uFEFF", "").trim();
-            boolean pls = head.equalsIgnoreCase("[playlist]");
-            if (!pls && !head.startsWith("#EXTM3U")) {
+            if (!head.startsWith("#EXTM3U")) {
                 return result;
             }
-            HashMap<String, String[]> numbered = new HashMap<>();
             String title = null;
             while ((line = reader.readLine()) != null) {
                 line = line.trim();
-                String key = line.toLowerCase();
-                int kind = key.startsWith("file") ? 1 : key.startsWith("title") ? 0 : -1;
-                int eq = line.indexOf('=');
-                if (pls && kind >= 0 && eq > 0) {
-                    String number = key.substring(5 - kind, eq);
-                    String[] entry = numbered.get(number);
-                    if (entry == null) {
-                        numbered.put(number, entry = new String[2]);
-                        entries.add(entry);
-                    }
-                    entry[kind] = line.substring(eq + 1).trim();
-                } else if (line.startsWith("#EXT-X-")) {
+                if (line.startsWith("#EXT-X-")) {
                     entries.clear(); // an HLS stream, played as it is
                     return result;
                 } else if (line.startsWith("#EXTINF:")) {
                     title = line.substring(line.indexOf(',') + 1).trim();
-                } else if (!pls && !line.isEmpty() && !line.startsWith("#")) {
+                } else if (!line.isEmpty() && !line.startsWith("#")) {
                     entries.add(new String[] {title, line});
                     title = null;
                 }
             }
         } catch (Exception e) {
         }
-        entries.removeIf(entry -> entry[1] == null);
         for (String[] entry : entries) {
             if (!entry[1].contains("://") && "file".equals(uri.getScheme())) {
                 File file = new File(entry[1]);

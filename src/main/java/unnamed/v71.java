@@ -1,12 +1,11 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.Toast;
 
 import com.dorvodor.agplayer.R;
 import com.dorvodor.agplayer.Ui.Activities.mPlayer;
 
-/** The player screen's player listener: loading bar, play/pause icon, next at the end, errors. */
+/** The player screen's player listener: loading bar, play/pause icon, next at the end. */
 public final class v71 implements ma2.Listener {
     public final mPlayer activity;
     public final int kind;
@@ -27,11 +26,5 @@ public final class v71 implements ma2.Listener {
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
         activity.playPauseButton.setImageResource(isPlaying ? R.drawable.exo_styled_controls_pause : R.drawable.ic_play);
-    }
-
-    @Override
-    public void onPlayerError(Exception error) {
-        activity.loadingBar.setVisibility(View.GONE);
-        Toast.makeText(activity, Utils.asText(error.getMessage()), Toast.LENGTH_LONG).show();
     }
 }

@@ -6,14 +6,9 @@ import unnamed.cj;
 
 /** Stand-in for media3's CastPlayer: no cast session ever comes, so it only keeps the player state. */
 public final class CastPlayer extends cj {
-    public final CastContext castContext;
-    public SessionAvailabilityListener listener;
-
     public CastPlayer(CastContext castContext) {
-        this.castContext = castContext;
     }
 
     public void setSessionAvailabilityListener(SessionAvailabilityListener listener) {
-        this.listener = listener;
     }
 }

@@ -21,10 +21,6 @@ public class PlayerView extends FrameLayout {
         void onVisibilityChanged(int visibility);
     }
 
-    public PlayerView(Context context) {
-        this(context, null);
-    }
-
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         addView(p = new SurfaceView(context));

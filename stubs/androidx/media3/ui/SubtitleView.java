@@ -1,32 +1,23 @@
 package androidx.media3.ui;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import unnamed.yp;
 
-/** Stand-in for media3's SubtitleView: keeps view type, text size (type o, size p) and style; draws no cues. */
+/** Stand-in for media3's SubtitleView: keeps the text size (type o, size p); draws no cues. */
 public class SubtitleView extends FrameLayout {
     public int o;
     public float p;
-    public int viewType;
-    public yp style;
 
     public SubtitleView(Context context) {
-        this(context, null);
-    }
-
-    public SubtitleView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
     }
 
     public void setViewType(int type) {
-        viewType = type;
     }
 
     public void setStyle(yp style) {
-        this.style = style;
         c();
     }
 

@@ -4,16 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** Stand-in for CircularProgressBar: keeps the progress, draws no arc. */
+/** Stand-in for CircularProgressBar: draws no arc. */
 public class CircularProgressBar extends View {
-    public float progress;
-
     public CircularProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setProgress(float progress) {
-        this.progress = progress;
         invalidate();
     }
 }

@@ -6,12 +6,10 @@ import unnamed.nt0;
 /** Stand-in for media3's DashMediaSource: only its Factory's settings. */
 public final class DashMediaSource {
     public static final class Factory {
-        public final Object dataSourceFactory;
         public gp1 h;
         public nt0 c;
 
         public Factory(Object dataSourceFactory) {
-            this.dataSourceFactory = dataSourceFactory;
         }
     }
 }

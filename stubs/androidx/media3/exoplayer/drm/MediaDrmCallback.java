@@ -1,8 +1,5 @@
 package androidx.media3.exoplayer.drm;
 
-import java.util.UUID;
-
-/** Stand-in for media3's MediaDrmCallback (the key request half). */
+/** Stand-in for media3's MediaDrmCallback. */
 public interface MediaDrmCallback {
-    byte[] executeKeyRequest(UUID uuid, byte[] request) throws Exception;
 }

@@ -1,10 +1,7 @@
 package com.google.android.gms.tasks;
 
-/** Stand-in for play-services-tasks' CancellationTokenSource: remembers that it was cancelled. */
+/** Stand-in for play-services-tasks' CancellationTokenSource. */
 public class CancellationTokenSource {
-    public boolean cancelled;
-
     public void cancel() {
-        cancelled = true;
     }
 }
