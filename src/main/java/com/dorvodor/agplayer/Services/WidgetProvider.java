@@ -325,6 +325,7 @@ public class WidgetProvider extends AppWidgetProvider {
             final RemoteViews v = views;
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new wp3(1, ctx, v, imageUrl));
+            executor.shutdown();
         } catch (Exception e) {
             views.setImageViewResource(R.id.album_art, R.drawable.ic_music_note);
         }

@@ -17,6 +17,7 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -48,7 +49,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -427,7 +428,7 @@ public class mPlayer extends qi {
                     mediaInfo = MediaInfo.getInstance();
                     mediaInfo.load(intent);
                     List items = mediaInfo.items;
-                    mediaItems = new ArrayList<>(new HashSet(items));
+                    mediaItems = new ArrayList<>(new LinkedHashSet(items));
                     mediaTitle = mediaInfo.title;
                     titleText.setText(mediaTitle);
                     pendingSeekPosition = 0L;
@@ -531,8 +532,10 @@ public class mPlayer extends qi {
         m4 launcher = permissionLauncher;
         if (sdkInt >= 34) {
             String[] permission = {ob3.l("")};
-            if (r10.checkSelfPermission(this, permission[0]) != 0)
+            if (r10.checkSelfPermission(this, permission[0]) != 0) {
                 launcher.a(permission);
+                return;
+            }
         }
         if (sdkInt >= 33) {
             String[] permission = {ob3.l(""), ob3.l("")};
@@ -658,7 +661,7 @@ public class mPlayer extends qi {
 
         String userAgentValue = userAgent;
         if (userAgentValue == null || userAgentValue.isEmpty()) {
-            userAgentValue = new WebView(this).getSettings().getUserAgentString();
+            userAgentValue = WebSettings.getDefaultUserAgent(this);
         }
         userAgent = userAgentValue;
         requestHeaders.remove(ob3.l(""));
@@ -1314,7 +1317,7 @@ public class mPlayer extends qi {
         if (event.getKeyCode() == 25 || event.getKeyCode() == 24) {
             float percent = ((AudioManager) getBaseContext().getApplicationContext()
                     .getSystemService(ob3.l(""))).getStreamVolume(3) * 100.0F / maxVolume;
-            Utils.mainHandler.removeCallbacks(volumeHideTask);
+            mainHandler.removeCallbacks(volumeHideTask);
             Prefs prefs = settingsPrefs;
             String volumeKey = ob3.l("");
             float fraction = percent / 100.0F;
@@ -1618,7 +1621,7 @@ public class mPlayer extends qi {
         if (items != null && player != null && !items.isEmpty()) {
             if (settingsPrefs.getInt(ob3.l(""), 0) != 1) {
                 if (++playlistIndex >= playlist.size()) {
-                    playlistIndex = settingsPrefs.getInt(ob3.l(""), 0) == 0 ? 0 : playlistIndex - 1;
+                    playlistIndex = settingsPrefs.getInt(ob3.l(""), 0) == 0 ? 0 : -1;
                 }
                 if (settingsPrefs.getInt(ob3.l(""), 0) == -1 && playlist.size() == 1) {
                     playlistIndex = -1;

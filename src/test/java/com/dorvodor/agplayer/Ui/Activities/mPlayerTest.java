@@ -124,9 +124,9 @@ public class mPlayerTest {
         assertEquals(View.VISIBLE, a.playlistView.getVisibility());
         assertEquals(2, a.playlist.size());
         assertEquals(View.VISIBLE, a.nextButton.getVisibility());
-        assertEquals(((HashMap) a.mediaItems.get(0)).get(""), a.mediaUrl);
+        assertEquals("http://h/1.mp4", a.mediaUrl);
         a.playlistView.getChildAt(1).performClick();
-        assertEquals(((HashMap) a.mediaItems.get(1)).get(""), a.mediaUrl);
+        assertEquals("http://h/2.mp4", a.mediaUrl);
     }
 
     @Test
@@ -294,6 +294,7 @@ public class mPlayerTest {
         assertEquals("http://h/p.mp4", a.getIntent().getData().toString());
         a.mediaUrl = URL;
         a.requestStoragePermissions();
+        assertEquals(1, shadowOf(a).getLastRequestedPermission().requestedPermissions.length);
         int code = shadowOf(a).getLastRequestedPermission().requestCode;
         a.onRequestPermissionsResult(code, new String[0], new int[0]);
         a.onRequestPermissionsResult(code, new String[]{""}, new int[]{-1});
