@@ -21,12 +21,11 @@ import com.google.firebase.firestore.remote.FirestoreChannel;
 import com.google.firebase.firestore.remote.RemoteEvent;
 import com.google.firebase.firestore.util.Supplier;
 
-import j$.util.DesugarCollections;
-
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -257,7 +256,7 @@ public final class StoreCallback implements Continuation, ListenerAction, GroupF
                         db.insert("event_payloads", null, chunkValues);
                     }
                 }
-                Iterator it = DesugarCollections.unmodifiableMap(event.metadata).entrySet().iterator();
+                Iterator it = Collections.unmodifiableMap(event.metadata).entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();
                     ContentValues metadataValues = new ContentValues();
@@ -310,7 +309,7 @@ public final class StoreCallback implements Continuation, ListenerAction, GroupF
                     int defaultValue = SourceMetrics.DEFAULT_VALUE;
                     new ArrayList();
                     String source = (String) entry.getKey();
-                    List dropped = DesugarCollections.unmodifiableList((List) entry.getValue());
+                    List dropped = Collections.unmodifiableList((List) entry.getValue());
                     sourceMetrics.add(new SourceMetrics(source, dropped));
                 }
                 long now = eventStore.clock.getTime();
@@ -337,7 +336,7 @@ public final class StoreCallback implements Continuation, ListenerAction, GroupF
                 StorageInfo storage = new StorageInfo(storeSize, maxStorage);
                 metricsBuilder.globalMetrics = new GlobalInfo(storage);
                 metricsBuilder.appNamespace = (String) eventStore.packageNameProvider.get();
-                return new MetricsReport((TimeSpan) metricsBuilder.window, DesugarCollections.unmodifiableList(sourceMetrics), (GlobalInfo) metricsBuilder.globalMetrics, (String) metricsBuilder.appNamespace);
+                return new MetricsReport((TimeSpan) metricsBuilder.window, Collections.unmodifiableList(sourceMetrics), (GlobalInfo) metricsBuilder.globalMetrics, (String) metricsBuilder.appNamespace);
             }
         }
     }
