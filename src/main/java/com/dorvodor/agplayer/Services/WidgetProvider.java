@@ -15,6 +15,7 @@ import android.widget.RemoteViews;
 
 import com.dorvodor.agplayer.R;
 import com.dorvodor.agplayer.Ui.Activities.mPlayer;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +25,6 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.bj2;
 import unnamed.bw0;
 import unnamed.ca1;
 import unnamed.em3;
@@ -35,7 +35,6 @@ import unnamed.jt1;
 import unnamed.kt1;
 import unnamed.lt1;
 import unnamed.mt1;
-import unnamed.nd1;
 import unnamed.ob3;
 import unnamed.pt1;
 import unnamed.qp0;
@@ -487,7 +486,7 @@ public class WidgetProvider extends AppWidgetProvider {
             try {
                 pt1 item = buildMediaItem();
                 if (item != null) {
-                    player.H(nd1.m(item));
+                    player.H(ImmutableList.of(item));
                     player.a();
                     player.l(true);
                     prefs.putBoolean(ob3.l(""), true);
@@ -529,7 +528,7 @@ public class WidgetProvider extends AppWidgetProvider {
             qx0 clippingBuilder = new qx0();
             ca1 drmBuilder = new ca1();
             List streamKeys = Collections.EMPTY_LIST;
-            bj2 subtitles = bj2.q;
+            ImmutableList subtitles = ImmutableList.of();
             jt1 liveBuilder = new jt1();
             mt1 requestMetadata = mt1.a;
             Uri uri = Uri.parse(path);
@@ -558,7 +557,7 @@ public class WidgetProvider extends AppWidgetProvider {
 
             pt1 item = buildMediaItem();
             if (item != null) {
-                player.H(nd1.m(item));
+                player.H(ImmutableList.of(item));
                 player.l(false);
                 player.a();
 

@@ -39,6 +39,8 @@ import com.dorvodor.agplayer.R;
 import com.dorvodor.agplayer.Services.PlaybackService;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.common.base.Ascii;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
@@ -82,7 +84,6 @@ import unnamed.StartService;
 import unnamed.StreamExtractor;
 import unnamed.Utils;
 import unnamed.b93;
-import unnamed.bj2;
 import unnamed.bo0;
 import unnamed.c93;
 import unnamed.ca1;
@@ -91,7 +92,6 @@ import unnamed.cj;
 import unnamed.db1;
 import unnamed.eb1;
 import unnamed.eq3;
-import unnamed.fn;
 import unnamed.fp0;
 import unnamed.gi;
 import unnamed.gp1;
@@ -113,7 +113,6 @@ import unnamed.mb0;
 import unnamed.mo;
 import unnamed.mt0;
 import unnamed.mt1;
-import unnamed.nd1;
 import unnamed.nt0;
 import unnamed.o50;
 import unnamed.o71;
@@ -716,7 +715,7 @@ public class mPlayer extends qi {
         String license = Utils.getString(ob3.l(""), "", drm);
         String schemeName = Utils.getString(ob3.l(""), "", drm);
         UUID drmScheme;
-        switch (fn.f0(schemeName)) {
+        switch (Ascii.toLowerCase(schemeName)) {
             case "playready":
                 drmScheme = mo.e;
                 break;
@@ -900,7 +899,7 @@ public class mPlayer extends qi {
 
         List streamKeys = Collections.EMPTY_LIST;
 
-        nd1 emptyList = bj2.q;
+        ImmutableList emptyList = ImmutableList.of();
 
         mt1 requestMetadata = mt1.a;
 
@@ -919,7 +918,7 @@ public class mPlayer extends qi {
         String licenseUri = Utils.getString(ob3.l(""), "", drmConfigValues);
         String configScheme = Utils.getString(ob3.l(""), "", drmConfigValues);
         UUID configUuid;
-        switch (fn.f0(configScheme)) {
+        switch (Ascii.toLowerCase(configScheme)) {
             case "playready":
                 configUuid = mo.e;
                 break;
@@ -968,7 +967,7 @@ public class mPlayer extends qi {
         tt1 metadata = new tt1(metadataBuilder);
 
         ArrayList subtitles = externalSubtitles;
-        nd1 subtitleList = subtitles != null && !subtitles.isEmpty() ? nd1.j(externalSubtitles) : emptyList;
+        ImmutableList subtitleList = subtitles != null && !subtitles.isEmpty() ? ImmutableList.copyOf(externalSubtitles) : emptyList;
 
         u70.k((Uri) drmBuilder.c == null || schemeUuid != null);
 
@@ -988,11 +987,11 @@ public class mPlayer extends qi {
         if (cast != null) {
             cast.mediaItem = mediaItem;
             ma2 castTarget = (cj) cast.player;
-            castTarget.H(nd1.m(mediaItem));
+            castTarget.H(ImmutableList.of(mediaItem));
         }
 
         ma2 target = (cj) player;
-        target.H(nd1.m(mediaItem));
+        target.H(ImmutableList.of(mediaItem));
 
         ((qp0) player).s0(playWhenReady);
 
