@@ -4,13 +4,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import androidx.media3.common.C;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Stand-in for media3's BasePlayer with the engine's state: keeps state, decodes nothing. */
 public abstract class cj implements ma2 {
-    public static final long UNSET = -9223372036854775807L;
     private static final Handler events = new Handler(Looper.getMainLooper());
 
     public final Listeners y = new Listeners();
@@ -37,7 +38,7 @@ public abstract class cj implements ma2 {
     }
 
     public long getDuration() {
-        return UNSET;
+        return C.TIME_UNSET;
     }
 
     public long G() {
@@ -143,7 +144,7 @@ public abstract class cj implements ma2 {
     }
 
     public void Y(long positionMs, boolean repeatingCurrentItem, int itemIndex) {
-        seek(itemIndex, positionMs == UNSET ? 0L : positionMs);
+        seek(itemIndex, positionMs == C.TIME_UNSET ? 0L : positionMs);
     }
 
     private void seek(int itemIndex, long positionMs) {

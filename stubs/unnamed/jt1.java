@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.C;
+
 /** Stand-in for media3's MediaItem.LiveConfiguration.Builder: target, min and max offsets in ms. */
 public final class jt1 {
-    public long a = cj.UNSET;
-    public long b = cj.UNSET;
-    public long c = cj.UNSET;
+    public long a = C.TIME_UNSET;
+    public long b = C.TIME_UNSET;
+    public long c = C.TIME_UNSET;
 }

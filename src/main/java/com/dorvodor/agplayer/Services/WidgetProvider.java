@@ -13,6 +13,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
+import androidx.media3.common.C;
+
 import com.dorvodor.agplayer.R;
 import com.dorvodor.agplayer.Ui.Activities.mPlayer;
 import com.google.common.collect.ImmutableList;
@@ -435,7 +437,7 @@ public class WidgetProvider extends AppWidgetProvider {
                 // No permitir posición negativa
                 long duration = player.getDuration();
                 // -9223372036854775807L: duración desconocida
-                if (duration != -9223372036854775807L) {
+                if (duration != C.TIME_UNSET) {
                     newPos = Math.min(newPos, duration);
                 }
                 newPos = Math.max(newPos, 0);
@@ -454,7 +456,7 @@ public class WidgetProvider extends AppWidgetProvider {
 
                 // Limitar al duration
                 long duration = player.getDuration();
-                if (duration != -9223372036854775807L) {
+                if (duration != C.TIME_UNSET) {
                     newPos = Math.min(newPos, duration);
                 }
                 newPos = Math.max(newPos, 0);
@@ -535,7 +537,7 @@ public class WidgetProvider extends AppWidgetProvider {
             u70.k((Uri) drmBuilder.c == null || (UUID) drmBuilder.b != null);
             lt1 localConfig = uri != null
                     ? new lt1(uri, null, (UUID) drmBuilder.b != null ? new it1(drmBuilder) : null, streamKeys,
-                    subtitles, -9223372036854775807L)
+                    subtitles, C.TIME_UNSET)
                     : null;
             return new pt1("", new ht1(clippingBuilder), localConfig, new kt1(liveBuilder), tt1.F, requestMetadata);
         } catch (Exception ignored) {

@@ -27,6 +27,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.ui.PlayerView;
@@ -110,7 +111,6 @@ import unnamed.m93;
 import unnamed.ma0;
 import unnamed.ma2;
 import unnamed.mb0;
-import unnamed.mo;
 import unnamed.mt0;
 import unnamed.mt1;
 import unnamed.nt0;
@@ -717,13 +717,13 @@ public class mPlayer extends qi {
         UUID drmScheme;
         switch (Ascii.toLowerCase(schemeName)) {
             case "playready":
-                drmScheme = mo.e;
+                drmScheme = C.PLAYREADY_UUID;
                 break;
             case "widevine":
-                drmScheme = mo.d;
+                drmScheme = C.WIDEVINE_UUID;
                 break;
             case "clearkey":
-                drmScheme = mo.c;
+                drmScheme = C.CLEARKEY_UUID;
                 break;
             default:
                 drmScheme = null;
@@ -734,7 +734,7 @@ public class mPlayer extends qi {
         }
 
         if (drmScheme == null) {
-            drmScheme = license.startsWith(ob3.l("")) ? mo.d : mo.c;
+            drmScheme = license.startsWith(ob3.l("")) ? C.WIDEVINE_UUID : C.CLEARKEY_UUID;
         }
 
         HashMap keyRequestParameters = new HashMap<>();
@@ -859,7 +859,7 @@ public class mPlayer extends qi {
         u70.k(!builder.u);
         builder.e = new kb0(trackSelector, 2);
 
-        Long unset = -9223372036854775807L;
+        Long unset = C.TIME_UNSET;
         Context applicationContext = getApplicationContext();
         HashMap initialValues = new HashMap<>(8);
         initialValues.put(0, 1000000L);
@@ -920,13 +920,13 @@ public class mPlayer extends qi {
         UUID configUuid;
         switch (Ascii.toLowerCase(configScheme)) {
             case "playready":
-                configUuid = mo.e;
+                configUuid = C.PLAYREADY_UUID;
                 break;
             case "widevine":
-                configUuid = mo.d;
+                configUuid = C.WIDEVINE_UUID;
                 break;
             case "clearkey":
-                configUuid = mo.c;
+                configUuid = C.CLEARKEY_UUID;
                 break;
             default:
                 configUuid = null;
@@ -973,7 +973,7 @@ public class mPlayer extends qi {
 
         lt1 localConfiguration = uri != null
                 ? new lt1(uri, mimeType, schemeUuid != null ? new it1(drmBuilder) : null,
-                streamKeys, subtitleList, -9223372036854775807L)
+                streamKeys, subtitleList, C.TIME_UNSET)
                 : null;
 
         pt1 mediaItem = new pt1("",
@@ -1041,11 +1041,11 @@ public class mPlayer extends qi {
                 ((cj) player).Z(5, entry.position);
             } else {
                 cj basePlayer = (cj) player;
-                basePlayer.Y(-9223372036854775807L, false, basePlayer.J());
+                basePlayer.Y(C.TIME_UNSET, false, basePlayer.J());
             }
         } else {
             cj basePlayer = (cj) player;
-            basePlayer.Y(-9223372036854775807L, false, basePlayer.J());
+            basePlayer.Y(C.TIME_UNSET, false, basePlayer.J());
         }
     }
 
@@ -1341,7 +1341,7 @@ public class mPlayer extends qi {
         releasePlayer();
         shouldPlay = true;
         savedWindowIndex = -1;
-        savedPosition = -9223372036854775807L;
+        savedPosition = C.TIME_UNSET;
         suppressPlayback = false;
         paused = false;
         needsReload = true;
@@ -1432,7 +1432,7 @@ public class mPlayer extends qi {
                 playerState = new c93(playerStateBuilder);
                 shouldPlay = true;
                 savedWindowIndex = -1;
-                savedPosition = -9223372036854775807L;
+                savedPosition = C.TIME_UNSET;
             }
         } catch (Throwable e) {
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -1539,7 +1539,7 @@ public class mPlayer extends qi {
         u70.k(!builder.u);
         builder.e = new kb0(trackSelector, 2);
 
-        Long unset = -9223372036854775807L;
+        Long unset = C.TIME_UNSET;
         Context applicationContext = getApplicationContext();
         HashMap initialValues = new HashMap<>(8);
         initialValues.put(0, 1000000L);
@@ -1593,7 +1593,7 @@ public class mPlayer extends qi {
             savePlayerPosition();
             shouldPlay = true;
             savedWindowIndex = -1;
-            savedPosition = -9223372036854775807L;
+            savedPosition = C.TIME_UNSET;
             ((qp0) player).l(false);
             ((qp0) player).o0();
             player = null;

@@ -11,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.media3.common.C;
+
 import com.dorvodor.agplayer.R;
 import com.dorvodor.agplayer.Services.PlaybackService;
 import com.sun.net.httpserver.HttpServer;
@@ -166,7 +168,7 @@ public class mPlayerTest {
     public void drmSchemeAndLicenceGoToTheMediaItem() {
         a.drmProperties = entry("widevine");
         play(URL);
-        assertEquals(mo.d, item().c.scheme);
+        assertEquals(C.WIDEVINE_UUID, item().c.scheme);
     }
 
     @Test
