@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.media3.cast.CastPlayer;
+import androidx.media3.common.BasePlayer;
 import androidx.media3.ui.PlayerView;
 
 import com.dorvodor.agplayer.Ui.Activities.mPlayer;
@@ -12,7 +13,7 @@ import com.google.android.gms.cast.framework.CastContext;
 public final class CastHelper {
     public View controlView;
     public pt1 mediaItem;
-    public cj player;
+    public BasePlayer player;
 
     public CastHelper(mPlayer activity, mt0 listener, PlayerView playerView, CastContext castContext) {
         controlView = playerView;
@@ -24,6 +25,6 @@ public final class CastHelper {
     /** The screen makes a new helper when it resumes, so this one lets its cast player go. */
     public void onPause() {
         ((CastPlayer) player).setSessionAvailabilityListener(null);
-        player.o0();
+        player.release();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.dorvodor.agplayer.R;
@@ -63,7 +64,7 @@ public final class GestureHandler implements View.OnTouchListener {
                 if (mode == 0) {
                     onTap.accept(null);
                 } else if (mode == 1 && player != null) {
-                    ((cj) player).Z(5, target);
+                    player.seekToCurrentItem(Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM, target);
                 }
                 activity.timeLineText.setVisibility(View.GONE);
                 activity.volumeBrightnessParent.setVisibility(View.GONE);

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.media3.common.Player;
+
 import com.dorvodor.agplayer.Services.WidgetProvider;
 
 /** Listens to the widget's player: the next song at the end of one, the playing flag and the widgets on a change of playing. */
-public final class em3 implements ma2.Listener {
+public final class em3 implements Player.Listener {
     public final Context context;
     public final Prefs prefs;
 
@@ -16,7 +18,7 @@ public final class em3 implements ma2.Listener {
 
     @Override
     public void onPlaybackStateChanged(int state) {
-        if (state == 4) {
+        if (state == Player.STATE_ENDED) {
             WidgetProvider.playNext(context, prefs);
         }
     }

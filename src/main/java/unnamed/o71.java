@@ -44,7 +44,7 @@ public final class o71 implements View.OnClickListener {
             case 1:
                 a.playerVolume = a.playerVolume == 1 ? 0 : 1;
                 if (a.player != null) {
-                    ((cj) a.player).w0(a.playerVolume);
+                    a.player.setVolume(a.playerVolume);
                 }
                 a.volumeButton.setImageResource(a.playerVolume == 1 ? R.drawable.ic_volume_on : R.drawable.ic_volume_off);
                 break;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 /** Start over: seeks to the start of the media and closes the panel. */
@@ -18,7 +19,7 @@ public final class oe0 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((cj) player).Z(5, 0L);
+        player.seekToCurrentItem(Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM, 0L);
         panel.setVisibility(View.GONE);
     }
 }

@@ -38,7 +38,7 @@ public final class p71 implements Runnable {
                 break;
             default:
                 a.titleText.setText(a.mediaTitle);
-                a.playPauseButton.setImageResource(a.player != null && ((cj) a.player).W()
+                a.playPauseButton.setImageResource(a.player != null && a.player.isPlaying()
                         ? R.drawable.exo_styled_controls_pause : R.drawable.ic_play);
         }
     }

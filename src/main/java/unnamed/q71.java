@@ -73,7 +73,7 @@ public final class q71 implements Consumer, Runnable, ActivityResultCallback, Pl
             case 5:
                 a.externalSubtitles.add(Uri.fromFile((File) result));
                 if (a.player != null) {
-                    a.pendingSeekPosition = ((cj) a.player).G();
+                    a.pendingSeekPosition = a.player.getContentPosition();
                 }
                 a.releasePlayer();
                 a.preparePlayer();

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.media3.common.Player;
+
 import com.dorvodor.agplayer.R;
 import com.dorvodor.agplayer.Ui.Activities.mPlayer;
 
 /** The player screen's player listener: loading bar, play/pause icon, next at the end. */
-public final class v71 implements ma2.Listener {
+public final class v71 implements Player.Listener {
     public final mPlayer activity;
     public final int kind;
 
@@ -17,8 +19,8 @@ public final class v71 implements ma2.Listener {
 
     @Override
     public void onPlaybackStateChanged(int state) {
-        activity.loadingBar.setVisibility(state == 2 ? View.VISIBLE : View.GONE);
-        if (state == 4) {
+        activity.loadingBar.setVisibility(state == Player.STATE_BUFFERING ? View.VISIBLE : View.GONE);
+        if (state == Player.STATE_ENDED) {
             activity.playNext();
         }
     }

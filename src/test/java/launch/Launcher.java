@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.media3.common.BasePlayer;
+
 import com.dorvodor.agplayer.R;
 import com.dorvodor.agplayer.Services.WidgetProvider;
 import com.dorvodor.agplayer.Ui.Activities.mPlayer;
@@ -31,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.cj;
 import unnamed.ob3;
 import unnamed.pt1;
 
@@ -92,8 +93,8 @@ public class Launcher {
             ShadowLooper.idleMainLooper();
             System.out.println("pressed " + button);
         }
-        cj player = WidgetProvider.player;
-        System.out.println(player == null ? "no player" : "player playing: " + player.W() + ", item: "
+        BasePlayer player = (BasePlayer) WidgetProvider.player;
+        System.out.println(player == null ? "no player" : "player playing: " + player.isPlaying() + ", item: "
                 + (player.items.isEmpty() ? "none" : ((pt1) player.items.get(0)).b.a) + ", position: " + player.getCurrentPosition() + " ms");
         printLogs();
         print("widget", shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id));

@@ -14,7 +14,6 @@ import android.os.IBinder;
 import unnamed.PlayerHolder;
 import unnamed.StartService;
 import unnamed.ob3;
-import unnamed.qp0;
 
 /** Plays the player handed over by the player screen on in the background until that screen stops it. */
 public class PlaybackService extends Service {
@@ -24,7 +23,7 @@ public class PlaybackService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (StartService.player != null) {
-                ((qp0) StartService.player).o0();
+                StartService.player.release();
             }
             StartService.player = null;
             stopSelf();

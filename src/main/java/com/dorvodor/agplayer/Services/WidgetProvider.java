@@ -14,6 +14,9 @@ import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import androidx.media3.common.C;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.dorvodor.agplayer.R;
 import com.dorvodor.agplayer.Ui.Activities.mPlayer;
@@ -30,7 +33,6 @@ import java.util.concurrent.Executors;
 import unnamed.bw0;
 import unnamed.ca1;
 import unnamed.em3;
-import unnamed.fp0;
 import unnamed.ht1;
 import unnamed.it1;
 import unnamed.jt1;
@@ -39,7 +41,6 @@ import unnamed.lt1;
 import unnamed.mt1;
 import unnamed.ob3;
 import unnamed.pt1;
-import unnamed.qp0;
 import unnamed.qq0;
 import unnamed.qx0;
 import unnamed.r10;
@@ -47,7 +48,6 @@ import unnamed.Prefs;
 import unnamed.HistoryStore;
 import unnamed.se;
 import unnamed.tt1;
-import unnamed.u70;
 import unnamed.wp3;
 import unnamed.HistoryEntry;
 import unnamed.Utils;
@@ -66,7 +66,7 @@ public class WidgetProvider extends AppWidgetProvider {
     public static final String closeAction = ob3.l("");
     public static final String toggleAction = ob3.l("");
 
-    public static qp0 player;
+    public static ExoPlayer player;
     public static em3 playerListener;
     public static Context appContext;
 
@@ -78,7 +78,7 @@ public class WidgetProvider extends AppWidgetProvider {
     public static boolean playerActive = false;
 
     public static boolean canPlay() {
-        return !playlist.isEmpty() || (player != null && player.T(9));
+        return !playlist.isEmpty() || (player != null && player.isCommandAvailable(Player.COMMAND_SEEK_TO_NEXT));
     }
 
     public static PendingIntent getBroadcastIntent(Context context, Intent intent, int requestCode) {
@@ -339,8 +339,8 @@ public class WidgetProvider extends AppWidgetProvider {
                 return;
             }
 
-            if (player.W()) {
-                player.l(false);
+            if (player.isPlaying()) {
+                player.setPlayWhenReady(false);
                 if(progressUpdater != null) {
                     progressUpdater.l();
                 }
@@ -349,7 +349,7 @@ public class WidgetProvider extends AppWidgetProvider {
                         false
                 );
             } else {
-                player.l(true);
+                player.setPlayWhenReady(true);
                 if (progressUpdater != null) {
                     // Reinicia la tarea de progreso en el hilo principal
                     qq0 updateTask = (qq0) progressUpdater.q;
@@ -370,11 +370,11 @@ public class WidgetProvider extends AppWidgetProvider {
 
         } else if (action.equals(stopAction)) {
             if (player != null) {
-                if (player.T(3)) {
+                if (player.isCommandAvailable(Player.COMMAND_STOP)) {
                     player.stop();
                 }
-                if (player.T(20)) {
-                    player.z();
+                if (player.isCommandAvailable(Player.COMMAND_CHANGE_MEDIA_ITEMS)) {
+                    player.clearMediaItems();
                 }
                 if (progressUpdater != null) {
                     progressUpdater.l();
@@ -395,7 +395,7 @@ public class WidgetProvider extends AppWidgetProvider {
             return;
 
         } else if (action.equals(previousAction)) {
-            if (playlist.isEmpty() && (player == null || !player.T(7))) {
+            if (playlist.isEmpty() && (player == null || !player.isCommandAvailable(Player.COMMAND_SEEK_TO_PREVIOUS))) {
                 return;
             }
 
@@ -417,8 +417,8 @@ public class WidgetProvider extends AppWidgetProvider {
             return;
 
         } else if (action.equals(ob3.l("")) || action.equals(toggleAction)) {
-            if (player != null && player.W()) {
-                player.l(false);
+            if (player != null && player.isPlaying()) {
+                player.setPlayWhenReady(false);
                 if(progressUpdater != null) {
                     progressUpdater.l();
                 }
@@ -429,8 +429,8 @@ public class WidgetProvider extends AppWidgetProvider {
 
         } else if (action.equals(rewindAction)) {
 
-            if (player != null && player.T(11)) {
-                long rewind = -player.P();
+            if (player != null && player.isCommandAvailable(Player.COMMAND_SEEK_BACK)) {
+                long rewind = -player.getSeekBackIncrement();
                 long current = player.getCurrentPosition();
                 long newPos = current + rewind;
 
@@ -442,15 +442,15 @@ public class WidgetProvider extends AppWidgetProvider {
                 }
                 newPos = Math.max(newPos, 0);
 
-                player.Z(11, newPos);
+                player.seekToCurrentItem(Player.COMMAND_SEEK_BACK, newPos);
 
                 updateAllWidgets(context, prefs);
             }
             return;
 
         } else if (action.equals(forwardAction)) {
-            if (player != null && player.T(12)) {
-                long forward = player.F();
+            if (player != null && player.isCommandAvailable(Player.COMMAND_SEEK_FORWARD)) {
+                long forward = player.getSeekForwardIncrement();
                 long current = player.getCurrentPosition();
                 long newPos = current + forward;
 
@@ -461,7 +461,7 @@ public class WidgetProvider extends AppWidgetProvider {
                 }
                 newPos = Math.max(newPos, 0);
 
-                player.Z(12, newPos);
+                player.seekToCurrentItem(Player.COMMAND_SEEK_FORWARD, newPos);
                 updateAllWidgets(context, prefs);
             }
             return;
@@ -488,9 +488,9 @@ public class WidgetProvider extends AppWidgetProvider {
             try {
                 pt1 item = buildMediaItem();
                 if (item != null) {
-                    player.H(ImmutableList.of(item));
-                    player.a();
-                    player.l(true);
+                    player.setMediaItems(ImmutableList.of(item));
+                    player.prepare();
+                    player.setPlayWhenReady(true);
                     prefs.putBoolean(ob3.l(""), true);
                 }
             } catch (Exception ignored) {}
@@ -534,7 +534,7 @@ public class WidgetProvider extends AppWidgetProvider {
             jt1 liveBuilder = new jt1();
             mt1 requestMetadata = mt1.a;
             Uri uri = Uri.parse(path);
-            u70.k((Uri) drmBuilder.c == null || (UUID) drmBuilder.b != null);
+            Assertions.checkState((Uri) drmBuilder.c == null || (UUID) drmBuilder.b != null);
             lt1 localConfig = uri != null
                     ? new lt1(uri, null, (UUID) drmBuilder.b != null ? new it1(drmBuilder) : null, streamKeys,
                     subtitles, C.TIME_UNSET)
@@ -554,14 +554,14 @@ public class WidgetProvider extends AppWidgetProvider {
                 return;
             }
 
-            player = new fp0(context).a();
-            player.w0(1.0f);
+            player = new ExoPlayer.Builder(context).build();
+            player.setVolume(1.0f);
 
             pt1 item = buildMediaItem();
             if (item != null) {
-                player.H(ImmutableList.of(item));
-                player.l(false);
-                player.a();
+                player.setMediaItems(ImmutableList.of(item));
+                player.setPlayWhenReady(false);
+                player.prepare();
 
                 if (!playlist.isEmpty()) {
                     HistoryStore cacheFactory = new HistoryStore(context, 7);
@@ -572,14 +572,14 @@ public class WidgetProvider extends AppWidgetProvider {
                                     Utils.getString(ob3.l(""), "", current), current)
                     );
 
-                    player.Z(5, icyReader.position);
+                    player.seekToCurrentItem(Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM, icyReader.position);
                 }
 
                 if (playerListener != null) {
-                    player.K(playerListener);
+                    player.removeListener(playerListener);
                 }
                 playerListener = new em3(context, prefs);
-                player.y.a(playerListener);
+                player.addListener(playerListener);
 
                 playerActive = true;
             }
@@ -591,9 +591,9 @@ public class WidgetProvider extends AppWidgetProvider {
         if (player != null) {
             try {
                 if (playerListener != null) {
-                    player.K(playerListener);
+                    player.removeListener(playerListener);
                 }
-                player.o0();
+                player.release();
             } catch (Exception ignored) {} finally {
                 player = null;
                 playerListener = null;

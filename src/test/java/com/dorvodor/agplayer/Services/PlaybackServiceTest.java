@@ -12,6 +12,8 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -23,19 +25,17 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.PlayerHolder;
 import unnamed.StartService;
-import unnamed.fp0;
 import unnamed.ob3;
-import unnamed.qp0;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackServiceTest {
     @Test
     public void playsOnWithNotificationAndStopsOnPlayerBroadcast() {
         Application app = RuntimeEnvironment.getApplication();
-        qp0 player = new fp0(app).a();
-        player.H(List.of("http://host/a.mp4"));
-        player.a();
-        player.l(true);
+        ExoPlayer player = new ExoPlayer.Builder(app).build();
+        player.setMediaItems(List.of("http://host/a.mp4"));
+        player.prepare();
+        player.setPlayWhenReady(true);
         ShadowLooper.idleMainLooper();
         PlayerHolder.backgroundPlayer = player;
         // started as mPlayer.startBackgroundPlayback starts it: extra, playlist text, then the title
@@ -45,13 +45,13 @@ public class PlaybackServiceTest {
         Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(100);
         assertEquals("Song", shown.extras.getString(Notification.EXTRA_TITLE));
         assertSame(player, StartService.player);
-        assertTrue(player.W());
+        assertTrue(player.isPlaying());
 
         // the broadcast as mPlayer.stopPlaybackService sends it
         app.sendBroadcast(new Intent(ob3.l("")).setPackage(app.getPackageName()).putExtra(ob3.l(""), ob3.l("")));
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertNull(StartService.player);
-        assertEquals(1, player.d());
+        assertEquals(1, player.getPlaybackState());
     }
 }

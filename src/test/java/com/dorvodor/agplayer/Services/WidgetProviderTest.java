@@ -78,7 +78,7 @@ public class WidgetProviderTest {
         View view = host().getViewFor(widget);
         assertEquals(url(WidgetProvider.playlist.get(0)), ((TextView) view.findViewById(R.id.title)).getText().toString());
         assertEquals(R.drawable.ic_play, icon(widget));
-        assertFalse(WidgetProvider.player.W());
+        assertFalse(WidgetProvider.player.isPlaying());
         view.findViewById(R.id.widget_container).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(mPlayer.class.getName(), open.getComponent().getClassName());
@@ -93,7 +93,7 @@ public class WidgetProviderTest {
             host().getViewFor(widget).findViewById(button).performClick();
             ShadowLooper.idleMainLooper();
             playing = !playing;
-            assertEquals(playing, WidgetProvider.player.W());
+            assertEquals(playing, WidgetProvider.player.isPlaying());
             assertEquals(playing ? R.drawable.ic_pause : R.drawable.ic_play, icon(widget));
         }
     }
@@ -160,6 +160,6 @@ public class WidgetProviderTest {
         WidgetProvider.playerListener.onPlaybackStateChanged(4);
         ShadowLooper.idleMainLooper();
         assertEquals(1, WidgetProvider.currentIndex);
-        assertTrue(WidgetProvider.player.W());
+        assertTrue(WidgetProvider.player.isPlaying());
     }
 }

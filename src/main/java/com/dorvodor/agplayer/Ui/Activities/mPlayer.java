@@ -28,6 +28,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.media3.common.C;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.util.Assertions;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.ui.PlayerView;
@@ -41,6 +44,7 @@ import com.dorvodor.agplayer.Services.PlaybackService;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.common.base.Ascii;
+import com.google.common.base.Suppliers;
 import com.google.common.collect.ImmutableList;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -84,16 +88,12 @@ import unnamed.SleepTimer;
 import unnamed.StartService;
 import unnamed.StreamExtractor;
 import unnamed.Utils;
-import unnamed.b93;
 import unnamed.bo0;
-import unnamed.c93;
 import unnamed.ca1;
 import unnamed.cb1;
-import unnamed.cj;
 import unnamed.db1;
 import unnamed.eb1;
 import unnamed.eq3;
-import unnamed.fp0;
 import unnamed.gi;
 import unnamed.gp1;
 import unnamed.ht1;
@@ -101,7 +101,6 @@ import unnamed.i90;
 import unnamed.it1;
 import unnamed.jt1;
 import unnamed.k52;
-import unnamed.kb0;
 import unnamed.kp1;
 import unnamed.kt1;
 import unnamed.l4;
@@ -109,7 +108,6 @@ import unnamed.lt1;
 import unnamed.m4;
 import unnamed.m93;
 import unnamed.ma0;
-import unnamed.ma2;
 import unnamed.mb0;
 import unnamed.mt0;
 import unnamed.mt1;
@@ -126,7 +124,6 @@ import unnamed.pt1;
 import unnamed.q71;
 import unnamed.qe3;
 import unnamed.qi;
-import unnamed.qp0;
 import unnamed.qx0;
 import unnamed.r10;
 import unnamed.r71;
@@ -138,7 +135,6 @@ import unnamed.t4;
 import unnamed.te3;
 import unnamed.tt1;
 import unnamed.u4;
-import unnamed.u70;
 import unnamed.ub0;
 import unnamed.v71;
 import unnamed.va;
@@ -191,7 +187,7 @@ public class mPlayer extends qi {
     public HistoryStore resumeStore;
     public PlayerView playerView;
     public p71 volumeHideTask;
-    public c93 playerState;
+    public TrackSelectionParameters playerState;
     public m93 selectionOverride;
     public boolean suppressPlayback = false;
     public GestureHandler gestureDetector;
@@ -284,7 +280,7 @@ public class mPlayer extends qi {
         super.onSaveInstanceState(savedState);
         saveCurrentPlayerState();
         savePlayerPosition();
-        Bundle playerStateBundle = playerState.c();
+        Bundle playerStateBundle = playerState.toBundle();
         savedState.putBundle(KEY_PLAYER_STATE, playerStateBundle);
         savedState.putBoolean(KEY_PLAY_WHEN_READY, shouldPlay);
         savedState.putInt(KEY_WINDOW_INDEX, savedWindowIndex);
@@ -293,7 +289,7 @@ public class mPlayer extends qi {
 
     public final void saveCurrentPlayerState() {
         if (player != null) {
-            playerState = ((qp0) player).s();
+            playerState = player.getTrackSelectionParameters();
         }
     }
 
@@ -331,8 +327,8 @@ public class mPlayer extends qi {
         if (protocol) {
             createPlayer();
             loadingBar.setVisibility(View.VISIBLE);
-            ((cj) player).l(false);
-            ((qp0) player).l(true);
+            player.setPlayWhenReady(false);
+            player.setPlayWhenReady(true);
             playPauseButton.setImageResource(R.drawable.exo_styled_controls_pause);
             StreamExtractor task = new StreamExtractor(this);
             String url = mediaUrl;
@@ -377,8 +373,8 @@ public class mPlayer extends qi {
                 || requestHeaders.containsKey(ob3.l(""))) {
             createPlayer();
             loadingBar.setVisibility(View.VISIBLE);
-            ((cj) player).l(false);
-            ((qp0) player).l(true);
+            player.setPlayWhenReady(false);
+            player.setPlayWhenReady(true);
             playPauseButton.setImageResource(R.drawable.exo_styled_controls_pause);
             HashMap hashMap = requestHeaders;
             String resolverKey =
@@ -412,10 +408,10 @@ public class mPlayer extends qi {
                     ExoPlayer current = player;
                     if (current != null) {
                         playWhenReady = true;
-                        ((qp0) current).l(shouldPlay);
-                        ((qp0) player).s0(playWhenReady);
+                        current.setPlayWhenReady(shouldPlay);
+                        player.setPauseAtEndOfMediaItems(playWhenReady);
                         if (shouldPlay) {
-                            ((cj) player).l(true);
+                            player.setPlayWhenReady(true);
                         }
                         return;
                     }
@@ -559,7 +555,7 @@ public class mPlayer extends qi {
         // -2 means the timer runs until the current media ends
         if (timer.endTime == -2L) {
             snoozeTimeText.setVisibility(View.VISIBLE);
-            int remainingMs = (int) (((qp0) player).getDuration() - ((qp0) player)
+            int remainingMs = (int) (player.getDuration() - player
                     .getCurrentPosition());
             Calendar calendar = Calendar.getInstance();
             calendar.add(14, remainingMs);
@@ -610,7 +606,7 @@ public class mPlayer extends qi {
 
     public final void onProgressUpdate(long position, long duration) {
         ExoPlayer current = player;
-        if (current != null && !((cj) current).V() && ((cj) player).W()) {
+        if (current != null && !current.isCurrentMediaItemLive() && player.isPlaying()) {
             HistoryEntry entry = resumeStore.find(mediaTitle, mediaUrl);
             if (entry != null) {
                 // close to the end: forget the saved position
@@ -651,12 +647,12 @@ public class mPlayer extends qi {
         loadingBar.setVisibility(View.VISIBLE);
 
         if (playerState == null) {
-            b93 stateBuilder = new b93();
-            playerState = new c93(stateBuilder);
+            TrackSelectionParameters.Builder stateBuilder = new TrackSelectionParameters.Builder();
+            playerState = new TrackSelectionParameters(stateBuilder);
         }
         analyticsListener = new yc0(this);
 
-        fp0 builder = new fp0(this);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
 
         String userAgentValue = userAgent;
         if (userAgentValue == null || userAgentValue.isEmpty()) {
@@ -853,11 +849,11 @@ public class mPlayer extends qi {
             mediaSourceFactory = new mb0(dataSourceFactory);
         }
 
-        u70.k(!builder.u);
-        builder.d = new kb0(mediaSourceFactory, 3);
+        Assertions.checkState(!builder.buildCalled);
+        builder.mediaSourceFactorySupplier = Suppliers.ofInstance(mediaSourceFactory);
         yc0 trackSelector = analyticsListener;
-        u70.k(!builder.u);
-        builder.e = new kb0(trackSelector, 2);
+        Assertions.checkState(!builder.buildCalled);
+        builder.trackSelectorSupplier = Suppliers.ofInstance(trackSelector);
 
         Long unset = C.TIME_UNSET;
         Context applicationContext = getApplicationContext();
@@ -871,25 +867,25 @@ public class mPlayer extends qi {
         initialValues.put(9, unset);
         initialValues.put(7, unset);
         i90 bandwidthMeter = new i90(applicationContext, initialValues);
-        u70.k(!builder.u);
-        builder.f = new kb0(bandwidthMeter, 1);
+        Assertions.checkState(!builder.buildCalled);
+        builder.bandwidthMeterSupplier = Suppliers.ofInstance(bandwidthMeter);
 
         ub0 renderersFactory = new ub0(getApplicationContext());
         renderersFactory.c = 2;
         renderersFactory.b.f = 1;
-        u70.k(!builder.u);
-        builder.c = new kb0(renderersFactory, 4);
+        Assertions.checkState(!builder.buildCalled);
+        builder.renderersFactorySupplier = Suppliers.ofInstance(renderersFactory);
 
         long seekBackMs = settingsPrefs.getInt(ob3.l(""), 10) * 1000L;
-        u70.a(seekBackMs > 0L);
-        u70.k(!builder.u);
-        builder.n = seekBackMs;
+        Assertions.checkArgument(seekBackMs > 0L);
+        Assertions.checkState(!builder.buildCalled);
+        builder.seekBackIncrementMs = seekBackMs;
         long seekForwardMs = settingsPrefs.getInt(ob3.l(""), 10) * 1000L;
-        u70.a(seekForwardMs > 0L);
-        u70.k(!builder.u);
-        builder.o = seekForwardMs;
+        Assertions.checkArgument(seekForwardMs > 0L);
+        Assertions.checkState(!builder.buildCalled);
+        builder.seekForwardIncrementMs = seekForwardMs;
 
-        player = builder.a();
+        player = builder.build();
 
         String url = mediaUrl;
         boolean customKey = hasCustomKey;
@@ -969,7 +965,7 @@ public class mPlayer extends qi {
         ArrayList subtitles = externalSubtitles;
         ImmutableList subtitleList = subtitles != null && !subtitles.isEmpty() ? ImmutableList.copyOf(externalSubtitles) : emptyList;
 
-        u70.k((Uri) drmBuilder.c == null || schemeUuid != null);
+        Assertions.checkState((Uri) drmBuilder.c == null || schemeUuid != null);
 
         lt1 localConfiguration = uri != null
                 ? new lt1(uri, mimeType, schemeUuid != null ? new it1(drmBuilder) : null,
@@ -986,28 +982,26 @@ public class mPlayer extends qi {
         CastHelper cast = castPlayer;
         if (cast != null) {
             cast.mediaItem = mediaItem;
-            ma2 castTarget = (cj) cast.player;
-            castTarget.H(ImmutableList.of(mediaItem));
+            cast.player.setMediaItems(ImmutableList.of(mediaItem));
         }
 
-        ma2 target = (cj) player;
-        target.H(ImmutableList.of(mediaItem));
+        player.setMediaItems(ImmutableList.of(mediaItem));
 
-        ((qp0) player).s0(playWhenReady);
+        player.setPauseAtEndOfMediaItems(playWhenReady);
 
-        ((qp0) player).j(playerState);
+        player.setTrackSelectionParameters(playerState);
 
         v71 oldListener = playerListener;
         if (oldListener != null) {
-            ((qp0) player).K(oldListener);
+            player.removeListener(oldListener);
         }
 
         v71 listener = playerListener = new v71(this, 0);
-        ((qp0) player).y.a(listener);
+        player.addListener(listener);
 
         playerView.setPlayer(player);
-        ((qp0) player).w0((float) playerVolume);
-        ((qp0) player).l(shouldPlay);
+        player.setVolume((float) playerVolume);
+        player.setPlayWhenReady(shouldPlay);
 
         volumeButton.setImageResource(playerVolume == 1
                 ? R.drawable.ic_volume_on
@@ -1020,16 +1014,16 @@ public class mPlayer extends qi {
 
         savePlayerPosition();
         if (savedWindowIndex != -1) {
-            ((cj) player).Y(savedPosition, false, savedWindowIndex);
+            player.seekTo(savedPosition, false, savedWindowIndex);
         }
-        ((qp0) player).a();
+        player.prepare();
         if (pendingSeekPosition > 0L) {
-            ((cj) player).Z(5, pendingSeekPosition);
+            player.seekToCurrentItem(Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM, pendingSeekPosition);
         } else if (!mediaTitle.isEmpty() && settingsPrefs.getBoolean(ob3.l(""), true)) {
             HistoryEntry entry = resumeStore.find(mediaTitle, mediaUrl);
             // offer "start over" and resume from the saved position
             if (entry != null && entry.position > settingsPrefs.getInt(ob3.l(""), 10) * 1000L
-                    && autoStartEnabled && !((cj) player).V()) {
+                    && autoStartEnabled && !player.isCurrentMediaItemLive()) {
                 autoStartEnabled = false;
                 handler.removeCallbacks(hideControlsTask);
                 startOverPanel.setVisibility(View.VISIBLE);
@@ -1038,14 +1032,12 @@ public class mPlayer extends qi {
                 LinearLayout panel = startOverPanel;
                 startOverButton.setOnClickListener(new oe0(7, current, panel));
                 closeButton.setOnClickListener(new w5(panel, 14));
-                ((cj) player).Z(5, entry.position);
+                player.seekToCurrentItem(Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM, entry.position);
             } else {
-                cj basePlayer = (cj) player;
-                basePlayer.Y(C.TIME_UNSET, false, basePlayer.J());
+                player.seekTo(C.TIME_UNSET, false, player.getCurrentMediaItemIndex());
             }
         } else {
-            cj basePlayer = (cj) player;
-            basePlayer.Y(C.TIME_UNSET, false, basePlayer.J());
+            player.seekTo(C.TIME_UNSET, false, player.getCurrentMediaItemIndex());
         }
     }
 
@@ -1277,16 +1269,16 @@ public class mPlayer extends qi {
         orientationHelper.l();
         if (!oe3.S(this) && settingsPrefs.getBoolean(ob3.l(""), false)) {
             ExoPlayer current = player;
-            if (current != null && ((cj) current).W()
-                    && ((!((cj) player).V() || !castInProgress)
+            if (current != null && current.isPlaying()
+                    && ((!player.isCurrentMediaItemLive() || !castInProgress)
                     && !castInProgress
-                    && (((qp0) player).d() == 3 || ((qp0) player).d() == 2)
-                    && !((cj) player).V()
-                    || ((cj) player).V() && castInProgress
+                    && (player.getPlaybackState() == Player.STATE_READY || player.getPlaybackState() == Player.STATE_BUFFERING)
+                    && !player.isCurrentMediaItemLive()
+                    || player.isCurrentMediaItemLive() && castInProgress
                     || castInProgress)) {
                 try {
                     ExoPlayer backgroundPlayer = PlayerHolder.backgroundPlayer = player;
-                    ((qp0) backgroundPlayer).K(playerListener);
+                    backgroundPlayer.removeListener(playerListener);
                     startService(new Intent(this, PlaybackService.class).setData(Uri.parse(mediaUrl))
                             .putExtra(ob3.l(""), mediaExtra)
                             .putExtra(ob3.l(""), Utils.asText(playlist))
@@ -1417,10 +1409,10 @@ public class mPlayer extends qi {
                 if (bundle.containsKey(KEY_PLAYER_STATE)) {
                     Bundle playerStateBundle = bundle.getBundle(KEY_PLAYER_STATE);
                     Objects.requireNonNull(playerStateBundle);
-                    playerState = c93.b(playerStateBundle);
+                    playerState = TrackSelectionParameters.fromBundle(playerStateBundle);
                 } else {
-                    b93 playerStateBuilder = new b93();
-                    playerState = new c93(playerStateBuilder);
+                    TrackSelectionParameters.Builder playerStateBuilder = new TrackSelectionParameters.Builder();
+                    playerState = new TrackSelectionParameters(playerStateBuilder);
                 }
 
                 shouldPlay = !bundle.containsKey(KEY_PLAY_WHEN_READY) || bundle.getBoolean(KEY_PLAY_WHEN_READY);
@@ -1428,8 +1420,8 @@ public class mPlayer extends qi {
                 savedPosition = bundle.containsKey(KEY_POSITION) ? bundle.getLong(KEY_POSITION) : 0L;
 
             } else {
-                b93 playerStateBuilder = new b93();
-                playerState = new c93(playerStateBuilder);
+                TrackSelectionParameters.Builder playerStateBuilder = new TrackSelectionParameters.Builder();
+                playerState = new TrackSelectionParameters(playerStateBuilder);
                 shouldPlay = true;
                 savedWindowIndex = -1;
                 savedPosition = C.TIME_UNSET;
@@ -1504,11 +1496,11 @@ public class mPlayer extends qi {
         if (player != null && !surfaceBound) {
             if (!backgroundStarted) {
                 if (player != null) {
-                    shouldPlay = ((qp0) player).v();
-                    ((qp0) player).l(false);
+                    shouldPlay = player.getPlayWhenReady();
+                    player.setPlayWhenReady(false);
                     playWhenReady = false;
-                    ((qp0) player).s0(false);
-                    ((cj) player).l(false);
+                    player.setPauseAtEndOfMediaItems(false);
+                    player.setPlayWhenReady(false);
                 }
                 if (webView != null) {
                     webView.onPause();
@@ -1527,17 +1519,17 @@ public class mPlayer extends qi {
     public final void createPlayer() {
 
         if (playerState == null) {
-            b93 stateBuilder = new b93();
-            playerState = new c93(stateBuilder);
+            TrackSelectionParameters.Builder stateBuilder = new TrackSelectionParameters.Builder();
+            playerState = new TrackSelectionParameters(stateBuilder);
         }
 
         analyticsListener = new yc0(this);
 
-        fp0 builder = new fp0(this);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
 
         yc0 trackSelector = analyticsListener;
-        u70.k(!builder.u);
-        builder.e = new kb0(trackSelector, 2);
+        Assertions.checkState(!builder.buildCalled);
+        builder.trackSelectorSupplier = Suppliers.ofInstance(trackSelector);
 
         Long unset = C.TIME_UNSET;
         Context applicationContext = getApplicationContext();
@@ -1551,25 +1543,25 @@ public class mPlayer extends qi {
         initialValues.put(9, unset);
         initialValues.put(7, unset);
         i90 bandwidthMeter = new i90(applicationContext, initialValues);
-        u70.k(!builder.u);
-        builder.f = new kb0(bandwidthMeter, 1);
+        Assertions.checkState(!builder.buildCalled);
+        builder.bandwidthMeterSupplier = Suppliers.ofInstance(bandwidthMeter);
 
         ub0 renderersFactory = new ub0(getApplicationContext());
         renderersFactory.c = 2;
         renderersFactory.b.f = 1;
-        u70.k(!builder.u);
-        builder.c = new kb0(renderersFactory, 4);
+        Assertions.checkState(!builder.buildCalled);
+        builder.renderersFactorySupplier = Suppliers.ofInstance(renderersFactory);
 
         long seekBackMs = settingsPrefs.getInt(ob3.l(""), 10) * 1000L;
-        u70.a(seekBackMs > 0L);
-        u70.k(!builder.u);
-        builder.n = seekBackMs;
+        Assertions.checkArgument(seekBackMs > 0L);
+        Assertions.checkState(!builder.buildCalled);
+        builder.seekBackIncrementMs = seekBackMs;
         long seekForwardMs = settingsPrefs.getInt(ob3.l(""), 10) * 1000L;
-        u70.a(seekForwardMs > 0L);
-        u70.k(!builder.u);
-        builder.o = seekForwardMs;
+        Assertions.checkArgument(seekForwardMs > 0L);
+        Assertions.checkState(!builder.buildCalled);
+        builder.seekForwardIncrementMs = seekForwardMs;
 
-        player = builder.a();
+        player = builder.build();
     }
 
     @Override
@@ -1594,8 +1586,8 @@ public class mPlayer extends qi {
             shouldPlay = true;
             savedWindowIndex = -1;
             savedPosition = C.TIME_UNSET;
-            ((qp0) player).l(false);
-            ((qp0) player).o0();
+            player.setPlayWhenReady(false);
+            player.release();
             player = null;
         }
         if (webView != null) {
@@ -1705,7 +1697,7 @@ public class mPlayer extends qi {
             } catch (Exception e) {
             }
             if (servicePlayer != null) {
-                ((qp0) servicePlayer).o0();
+                servicePlayer.release();
             }
             StartService.player = null;
             stopService(new Intent(this, PlaybackService.class));
@@ -1716,9 +1708,9 @@ public class mPlayer extends qi {
 
     public final void savePlayerPosition() {
         if (player != null) {
-            shouldPlay = ((qp0) player).v();
-            savedWindowIndex = ((qp0) player).J();
-            savedPosition = Math.max(0L, ((qp0) player).G());
+            shouldPlay = player.getPlayWhenReady();
+            savedWindowIndex = player.getCurrentMediaItemIndex();
+            savedPosition = Math.max(0L, player.getContentPosition());
         }
     }
 }

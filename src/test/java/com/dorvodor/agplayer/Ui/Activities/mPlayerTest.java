@@ -11,7 +11,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.media3.common.BasePlayer;
 import androidx.media3.common.C;
+import androidx.media3.common.Player;
 
 import com.dorvodor.agplayer.R;
 import com.dorvodor.agplayer.Services.PlaybackService;
@@ -58,8 +60,8 @@ public class mPlayerTest {
         ShadowLooper.idleMainLooper();
     }
 
-    cj player() {
-        return (cj) a.player;
+    BasePlayer player() {
+        return (BasePlayer) a.player;
     }
 
     lt1 item() {
@@ -112,7 +114,7 @@ public class mPlayerTest {
     @Test
     public void playsUrlWithPlayPauseAndLoadingBar() {
         play(URL);
-        assertTrue(player().W());
+        assertTrue(player().isPlaying());
         assertEquals(URL, item().a.toString());
         assertSame(a.player, a.playerView.getPlayer());
         assertEquals(View.GONE, a.loadingBar.getVisibility());
@@ -156,9 +158,9 @@ public class mPlayerTest {
         a.resumeStore.update(saved.id, 60000L, 120000L);
         play(URL);
         assertEquals(View.VISIBLE, a.startOverPanel.getVisibility());
-        assertTrue(player().G() >= 60000L);
+        assertTrue(player().getContentPosition() >= 60000L);
         a.startOverButton.performClick();
-        assertTrue(player().G() < 60000L);
+        assertTrue(player().getContentPosition() < 60000L);
         assertEquals(View.GONE, a.startOverPanel.getVisibility());
         a.onProgressUpdate(119000L, 120000L);
         assertEquals(0L, a.resumeStore.find("T", URL).position);
@@ -230,7 +232,7 @@ public class mPlayerTest {
         play(URL);
         a.playerView.layout(0, 0, 1000, 500);
         swipe(100, 100, 600, 110);
-        assertEquals(45000L, player().G());
+        assertEquals(45000L, player().getContentPosition());
         swipe(100, 300, 100, 200);
         assertEquals(0.7f, a.getWindow().getAttributes().screenBrightness, 0.01f);
         assertEquals("70", a.volumeText.getText().toString());
@@ -282,7 +284,7 @@ public class mPlayerTest {
     @Test
     public void savedStateKeepsThePosition() {
         play(URL);
-        player().Z(5, 7000L);
+        player().seekToCurrentItem(Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM, 7000L);
         Bundle state = new Bundle();
         a.onSaveInstanceState(state);
         assertTrue(state.getLong(mPlayer.KEY_POSITION) >= 7000L);

@@ -1,150 +1,146 @@
-package unnamed;
+package androidx.media3.common;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-
-import androidx.media3.common.C;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Stand-in for media3's BasePlayer with the engine's state: keeps state, decodes nothing. */
-public abstract class cj implements ma2 {
+public abstract class BasePlayer implements Player {
     private static final Handler events = new Handler(Looper.getMainLooper());
 
-    public final Listeners y = new Listeners();
+    public final List<Player.Listener> listeners = new CopyOnWriteArrayList<>();
     public List items = new ArrayList();
     public int index;
-    public int state = 1;
+    public int state = STATE_IDLE;
     public boolean playWhenReady;
     public boolean pauseAtEnd;
     public float volume = 1f;
     public long seekBack = 5000L;
     public long seekForward = 15000L;
-    public c93 params = new c93(new b93());
+    public TrackSelectionParameters params = new TrackSelectionParameters(new TrackSelectionParameters.Builder());
     private long position;
     private long since;
 
-    public static final class Listeners extends CopyOnWriteArrayList<ma2.Listener> {
-        public void a(ma2.Listener listener) {
-            add(listener);
-        }
-    }
-
     public long getCurrentPosition() {
-        return W() ? position + SystemClock.uptimeMillis() - since : position;
+        return isPlaying() ? position + SystemClock.uptimeMillis() - since : position;
     }
 
     public long getDuration() {
         return C.TIME_UNSET;
     }
 
-    public long G() {
+    public long getContentPosition() {
         return getCurrentPosition();
     }
 
-    public int J() {
+    public int getCurrentMediaItemIndex() {
         return index;
     }
 
-    public boolean v() {
+    public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
-    public boolean W() {
-        return playWhenReady && state == 3;
+    public boolean isPlaying() {
+        return playWhenReady && state == STATE_READY;
     }
 
-    public boolean V() {
+    public boolean isCurrentMediaItemLive() {
         return false;
     }
 
-    public int d() {
+    public int getPlaybackState() {
         return state;
     }
 
-    public long P() {
+    public long getSeekBackIncrement() {
         return seekBack;
     }
 
-    public long F() {
+    public long getSeekForwardIncrement() {
         return seekForward;
     }
 
-    public c93 s() {
+    public TrackSelectionParameters getTrackSelectionParameters() {
         return params;
     }
 
-    public void j(c93 parameters) {
+    public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
         params = parameters;
     }
 
-    public void s0(boolean pause) {
+    public void setPauseAtEndOfMediaItems(boolean pause) {
         pauseAtEnd = pause;
     }
 
-    public void w0(float level) {
+    public void setVolume(float level) {
         volume = level;
     }
 
-    public void K(ma2.Listener listener) {
-        y.remove(listener);
+    public void addListener(Player.Listener listener) {
+        listeners.add(listener);
     }
 
-    public boolean T(int command) {
+    public void removeListener(Player.Listener listener) {
+        listeners.remove(listener);
+    }
+
+    public boolean isCommandAvailable(int command) {
         switch (command) {
-            case 5: case 7: case 11: case 12:
+            case COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM: case COMMAND_SEEK_TO_PREVIOUS: case COMMAND_SEEK_BACK: case COMMAND_SEEK_FORWARD:
                 return !items.isEmpty();
-            case 9:
+            case COMMAND_SEEK_TO_NEXT:
                 return index + 1 < items.size();
             default:
                 return true;
         }
     }
 
-    public void H(List list) {
+    public void setMediaItems(List list) {
         items = new ArrayList(list);
         seek(0, 0L);
-        if (state != 1) {
+        if (state != STATE_IDLE) {
             load();
         }
     }
 
-    public void a() {
-        if (state == 1) {
+    public void prepare() {
+        if (state == STATE_IDLE) {
             load();
         }
     }
 
-    public void l(boolean play) {
+    public void setPlayWhenReady(boolean play) {
         set(state, play);
     }
 
     public void stop() {
-        set(1, playWhenReady);
+        set(STATE_IDLE, playWhenReady);
     }
 
-    public void z() {
+    public void clearMediaItems() {
         items = new ArrayList();
         seek(0, 0L);
-        if (state != 1) {
-            set(4, playWhenReady);
+        if (state != STATE_IDLE) {
+            set(STATE_ENDED, playWhenReady);
         }
     }
 
-    public void o0() {
-        y.clear();
-        set(1, playWhenReady);
+    public void release() {
+        listeners.clear();
+        set(STATE_IDLE, playWhenReady);
     }
 
-    public void Z(int command, long positionMs) {
+    public void seekToCurrentItem(int seekCommand, long positionMs) {
         seek(index, positionMs);
     }
 
-    public void Y(long positionMs, boolean repeatingCurrentItem, int itemIndex) {
-        seek(itemIndex, positionMs == C.TIME_UNSET ? 0L : positionMs);
+    public void seekTo(long positionMs, boolean isRepeatingCurrentItem, int mediaItemIndex) {
+        seek(mediaItemIndex, positionMs == C.TIME_UNSET ? 0L : positionMs);
     }
 
     private void seek(int itemIndex, long positionMs) {
@@ -154,27 +150,27 @@ public abstract class cj implements ma2 {
     }
 
     private void load() {
-        set(items.isEmpty() ? 4 : 2, playWhenReady);
+        set(items.isEmpty() ? STATE_ENDED : STATE_BUFFERING, playWhenReady);
         events.post(() -> {
-            if (state == 2) {
-                set(3, playWhenReady);
+            if (state == STATE_BUFFERING) {
+                set(STATE_READY, playWhenReady);
             }
         });
     }
 
     private void set(int newState, boolean play) {
-        boolean was = W();
+        boolean was = isPlaying();
         position = getCurrentPosition();
         since = SystemClock.uptimeMillis();
         boolean stateChanged = newState != state;
         state = newState;
         playWhenReady = play;
-        boolean now = W();
+        boolean now = isPlaying();
         if (!stateChanged && was == now) {
             return;
         }
         events.post(() -> {
-            for (ma2.Listener listener : y) {
+            for (Player.Listener listener : listeners) {
                 if (stateChanged) {
                     listener.onPlaybackStateChanged(newState);
                 }
