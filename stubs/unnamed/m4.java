@@ -2,16 +2,17 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultCallback;
 
 /** Stand-in for androidx's ActivityResultLauncher: launches through its activity under its request code. */
 public final class m4 {
-    public final qi activity;
+    public final ComponentActivity activity;
     public final l4 contract;
     public final ActivityResultCallback callback;
     public final int requestCode;
 
-    public m4(qi activity, l4 contract, ActivityResultCallback callback, int requestCode) {
+    public m4(ComponentActivity activity, l4 contract, ActivityResultCallback callback, int requestCode) {
         this.activity = activity;
         this.contract = contract;
         this.callback = callback;

@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
+import androidx.core.content.ContextCompat;
 import androidx.media3.common.C;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.Assertions;
@@ -43,7 +44,6 @@ import unnamed.ob3;
 import unnamed.pt1;
 import unnamed.qq0;
 import unnamed.qx0;
-import unnamed.r10;
 import unnamed.Prefs;
 import unnamed.HistoryStore;
 import unnamed.se;
@@ -611,9 +611,9 @@ public class WidgetProvider extends AppWidgetProvider {
             Prefs prefs = new Prefs(appContext, ob3.l(""));
             // Verificar permiso
             boolean permitido = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                    ? r10.checkSelfPermission(context, ob3.l(""))
+                    ? ContextCompat.checkSelfPermission(context, ob3.l(""))
                     == PackageManager.PERMISSION_GRANTED
-                    : r10.checkSelfPermission(context, ob3.l(""))
+                    : ContextCompat.checkSelfPermission(context, ob3.l(""))
                     == PackageManager.PERMISSION_GRANTED;
 
             if (!permitido) { return; }

@@ -2,6 +2,7 @@ package com.dorvodor.agplayer.Ui.Activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.media.AudioManager;
@@ -27,6 +28,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.media3.common.C;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionParameters;
@@ -100,7 +104,6 @@ import unnamed.ht1;
 import unnamed.i90;
 import unnamed.it1;
 import unnamed.jt1;
-import unnamed.k52;
 import unnamed.kp1;
 import unnamed.kt1;
 import unnamed.l4;
@@ -123,9 +126,7 @@ import unnamed.pe3;
 import unnamed.pt1;
 import unnamed.q71;
 import unnamed.qe3;
-import unnamed.qi;
 import unnamed.qx0;
-import unnamed.r10;
 import unnamed.r71;
 import unnamed.s4;
 import unnamed.s71;
@@ -152,7 +153,7 @@ import unnamed.yp;
 import unnamed.za1;
 import unnamed.zf1;
 
-public class mPlayer extends qi {
+public class mPlayer extends ComponentActivity {
 
     public static final String KEY_PLAYER_STATE = ob3.l("");
     public static final String KEY_WINDOW_INDEX = ob3.l("");
@@ -527,21 +528,21 @@ public class mPlayer extends qi {
         m4 launcher = permissionLauncher;
         if (sdkInt >= 34) {
             String[] permission = {ob3.l("")};
-            if (r10.checkSelfPermission(this, permission[0]) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission[0]) != PackageManager.PERMISSION_GRANTED) {
                 launcher.a(permission);
                 return;
             }
         }
         if (sdkInt >= 33) {
             String[] permission = {ob3.l(""), ob3.l("")};
-            if (r10.checkSelfPermission(this, permission[0]) == 0
-                    && r10.checkSelfPermission(this, permission[1]) == 0) {
+            if (ContextCompat.checkSelfPermission(this, permission[0]) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, permission[1]) == PackageManager.PERMISSION_GRANTED) {
                 preparePlayer();
             } else {
                 launcher.a(permission);
             }
         } else {
-            if (r10.checkSelfPermission(this, ob3.l("")) != 0) {
+            if (ContextCompat.checkSelfPermission(this, ob3.l("")) != PackageManager.PERMISSION_GRANTED) {
                 launcher.a(new String[]{ob3.l("")});
             } else {
                 preparePlayer();
@@ -1701,7 +1702,7 @@ public class mPlayer extends qi {
             }
             StartService.player = null;
             stopService(new Intent(this, PlaybackService.class));
-            new k52(this).b.cancel((String) null, 100);
+            NotificationManagerCompat.from(this).cancel(100);
         } catch (Throwable e) {
         }
     }

@@ -1,16 +1,18 @@
-package unnamed;
+package androidx.activity;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ActivityResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import unnamed.l4;
+import unnamed.m4;
+
 /** Stand-in for androidx's ComponentActivity: activity results, permission results and back go to registered callbacks. */
-public class qi extends Activity {
+public class ComponentActivity extends Activity {
     private final ArrayList<m4> launchers = new ArrayList<>();
     private final OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher(() -> super.onBackPressed());
 
