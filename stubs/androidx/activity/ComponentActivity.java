@@ -4,20 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.l4;
-import unnamed.m4;
 
 /** Stand-in for androidx's ComponentActivity: activity results, permission results and back go to registered callbacks. */
 public class ComponentActivity extends Activity {
-    private final ArrayList<m4> launchers = new ArrayList<>();
+    private final ArrayList<ActivityResultLauncher> launchers = new ArrayList<>();
     private final OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher(() -> super.onBackPressed());
 
-    public final m4 registerForActivityResult(l4 contract, ActivityResultCallback callback) {
-        m4 launcher = new m4(this, contract, callback, launchers.size());
+    public final ActivityResultLauncher registerForActivityResult(l4 contract, ActivityResultCallback callback) {
+        ActivityResultLauncher launcher = new ActivityResultLauncher(this, contract, callback, launchers.size());
         launchers.add(launcher);
         return launcher;
     }

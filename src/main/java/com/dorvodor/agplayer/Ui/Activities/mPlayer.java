@@ -29,6 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.media3.common.C;
@@ -108,7 +109,6 @@ import unnamed.kp1;
 import unnamed.kt1;
 import unnamed.l4;
 import unnamed.lt1;
-import unnamed.m4;
 import unnamed.m93;
 import unnamed.ma0;
 import unnamed.mb0;
@@ -177,7 +177,7 @@ public class mPlayer extends ComponentActivity {
     public TextView volumeText;
     public ImageView snoozeButton;
     public CircularProgressBar volumeProgress;
-    public se orientationHelper;
+    public se progressUpdater;
     public TextView snoozeTimeText;
     public RecyclerView playlistView;
     public RelativeLayout styledControls;
@@ -260,9 +260,9 @@ public class mPlayer extends ComponentActivity {
     public boolean castInProgress = false;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public final m4 pickerLauncher = registerForActivityResult(new l4(4), new q71(this, 2));
-    public final m4 secondaryPermissionLauncher = registerForActivityResult(new l4(0), new q71(this, 3));
-    public final m4 permissionLauncher = registerForActivityResult(new l4(0), new q71(this, 4));
+    public final ActivityResultLauncher pickerLauncher = registerForActivityResult(new l4(4), new q71(this, 2));
+    public final ActivityResultLauncher secondaryPermissionLauncher = registerForActivityResult(new l4(0), new q71(this, 3));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new l4(0), new q71(this, 4));
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
@@ -298,7 +298,7 @@ public class mPlayer extends ComponentActivity {
         Intent intent = new Intent(ob3.l(""));
         intent.addCategory(ob3.l(""));
         intent.setType(ob3.l(""));
-        pickerLauncher.a(intent);
+        pickerLauncher.launch(intent);
     }
 
     // ════════════════════════════════════════════════════════════════════════
@@ -525,25 +525,25 @@ public class mPlayer extends ComponentActivity {
 
     public final void requestStoragePermissions() {
         int sdkInt = Build.VERSION.SDK_INT;
-        m4 launcher = permissionLauncher;
-        if (sdkInt >= 34) {
+        ActivityResultLauncher launcher = permissionLauncher;
+        if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             String[] permission = {ob3.l("")};
             if (ContextCompat.checkSelfPermission(this, permission[0]) != PackageManager.PERMISSION_GRANTED) {
-                launcher.a(permission);
+                launcher.launch(permission);
                 return;
             }
         }
-        if (sdkInt >= 33) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             String[] permission = {ob3.l(""), ob3.l("")};
             if (ContextCompat.checkSelfPermission(this, permission[0]) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(this, permission[1]) == PackageManager.PERMISSION_GRANTED) {
                 preparePlayer();
             } else {
-                launcher.a(permission);
+                launcher.launch(permission);
             }
         } else {
             if (ContextCompat.checkSelfPermission(this, ob3.l("")) != PackageManager.PERMISSION_GRANTED) {
-                launcher.a(new String[]{ob3.l("")});
+                launcher.launch(new String[]{ob3.l("")});
             } else {
                 preparePlayer();
             }
@@ -1107,7 +1107,7 @@ public class mPlayer extends ComponentActivity {
 
         settingsPrefs = new Prefs(this, ob3.l(""));
         appPrefs = new Prefs(this, ob3.l(""));
-        orientationHelper = new se(5);
+        progressUpdater = new se(5);
         resumeStore = new HistoryStore(this, 7);
         snoozeTimer = new SleepTimer(settingsPrefs.getString(ob3.l(""), ob3.l("")));
         if (snoozeTimer.endTime <= 0L) {
@@ -1267,7 +1267,7 @@ public class mPlayer extends ComponentActivity {
             adManager.destroy();
         }
         suppressPlayback = false;
-        orientationHelper.l();
+        progressUpdater.l();
         if (!oe3.S(this) && settingsPrefs.getBoolean(ob3.l(""), false)) {
             ExoPlayer current = player;
             if (current != null && current.isPlaying()
@@ -1366,7 +1366,7 @@ public class mPlayer extends ComponentActivity {
     @Override
     public final void onResume() {
         stopPlaybackService();
-        orientationHelper.j(player, new s71(this, false));
+        progressUpdater.j(player, new s71(this, false));
         if (Build.VERSION.SDK_INT <= 23 || player == null) {
             resumePlayer();
         }
@@ -1486,7 +1486,7 @@ public class mPlayer extends ComponentActivity {
 
     public final void pausePlayer(boolean release) {
         paused = true;
-        orientationHelper.l();
+        progressUpdater.l();
         PlayerView view = playerView;
         if (view != null) {
             View surfaceView = view.p;
@@ -1573,7 +1573,7 @@ public class mPlayer extends ComponentActivity {
     }
 
     public final void releasePlayer() {
-        orientationHelper.l();
+        progressUpdater.l();
         if (player == null) {
             player = PlayerHolder.player;
         }
@@ -1685,7 +1685,7 @@ public class mPlayer extends ComponentActivity {
 
     public final void stopPlaybackService() {
         try {
-            orientationHelper.l();
+            progressUpdater.l();
             PlayerHolder.backgroundPlayer = null;
             backgroundStarted = false;
             ExoPlayer servicePlayer = StartService.player;

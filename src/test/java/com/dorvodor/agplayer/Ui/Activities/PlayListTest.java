@@ -43,7 +43,7 @@ public class PlayListTest {
     public void playlistFileOpensPlayListThatPlaysTheChosenEntry() throws Exception {
         ActivityController<mPlayer> player = player(file("list.m3u",
                 "#EXTM3U\n#EXTINF:-1,One\nhttp://host/one.mp4\n#EXTINF:-1,Two\ntwo.mp3\n"));
-        // PlayList opens; then releasePlayer meets orientationHelper, left unset as the blank
+        // PlayList opens; then releasePlayer meets progressUpdater, left unset as the blank
         // AudioManager name ends initialize's try before bindViews
         assertThrows(NullPointerException.class, player::create);
         Intent opened = shadowOf(player.get()).getNextStartedActivity();

@@ -1,25 +1,26 @@
-package unnamed;
+package androidx.activity.result;
 
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.result.ActivityResultCallback;
+
+import unnamed.l4;
 
 /** Stand-in for androidx's ActivityResultLauncher: launches through its activity under its request code. */
-public final class m4 {
+public final class ActivityResultLauncher {
     public final ComponentActivity activity;
     public final l4 contract;
     public final ActivityResultCallback callback;
     public final int requestCode;
 
-    public m4(ComponentActivity activity, l4 contract, ActivityResultCallback callback, int requestCode) {
+    public ActivityResultLauncher(ComponentActivity activity, l4 contract, ActivityResultCallback callback, int requestCode) {
         this.activity = activity;
         this.contract = contract;
         this.callback = callback;
         this.requestCode = requestCode;
     }
 
-    public void a(Object input) {
+    public void launch(Object input) {
         if (contract.a == 0) {
             activity.requestPermissions((String[]) input, requestCode);
         } else {
