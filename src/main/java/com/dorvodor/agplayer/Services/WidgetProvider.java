@@ -566,13 +566,13 @@ public class WidgetProvider extends AppWidgetProvider {
                 if (!playlist.isEmpty()) {
                     HistoryStore cacheFactory = new HistoryStore(context, 7);
                     HashMap<String, String> current = playlist.get(currentIndex);
-                    HistoryEntry icyReader = cacheFactory.find(
+                    HistoryEntry entry = cacheFactory.find(
                             Utils.getString(ob3.l(""), "", current),
                             Utils.getString(ob3.l(""),
                                     Utils.getString(ob3.l(""), "", current), current)
                     );
 
-                    player.seekToCurrentItem(Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM, icyReader.position);
+                    player.seekToCurrentItem(Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM, entry.position);
                 }
 
                 if (playerListener != null) {

@@ -218,7 +218,7 @@ public class mPlayer extends ComponentActivity {
     public final HashMap pendingRequests = new HashMap<>();
     public ExoPlayer player;
     public MediaInfo mediaInfo;
-    public yc0 analyticsListener;
+    public yc0 trackSelector;
     public TextView timeLineText;
     public LinearLayout bottomBar;
     public TextView ratioText;
@@ -651,7 +651,7 @@ public class mPlayer extends ComponentActivity {
             TrackSelectionParameters.Builder stateBuilder = new TrackSelectionParameters.Builder();
             playerState = new TrackSelectionParameters(stateBuilder);
         }
-        analyticsListener = new yc0(this);
+        trackSelector = new yc0(this);
 
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
 
@@ -852,7 +852,6 @@ public class mPlayer extends ComponentActivity {
 
         Assertions.checkState(!builder.buildCalled);
         builder.mediaSourceFactorySupplier = Suppliers.ofInstance(mediaSourceFactory);
-        yc0 trackSelector = analyticsListener;
         Assertions.checkState(!builder.buildCalled);
         builder.trackSelectorSupplier = Suppliers.ofInstance(trackSelector);
 
@@ -1524,11 +1523,10 @@ public class mPlayer extends ComponentActivity {
             playerState = new TrackSelectionParameters(stateBuilder);
         }
 
-        analyticsListener = new yc0(this);
+        trackSelector = new yc0(this);
 
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
 
-        yc0 trackSelector = analyticsListener;
         Assertions.checkState(!builder.buildCalled);
         builder.trackSelectorSupplier = Suppliers.ofInstance(trackSelector);
 
