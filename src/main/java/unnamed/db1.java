@@ -21,7 +21,7 @@ public final class db1 {
         this.callback = callback;
     }
 
-    public void a(InputStream body) throws IOException {
+    public void save(InputStream body) throws IOException {
         File file = new File(cacheDir, Math.abs(url.hashCode()) + Utils.asText(Uri.parse(url).getLastPathSegment()));
         try (OutputStream out = new FileOutputStream(file)) {
             body.transferTo(out);

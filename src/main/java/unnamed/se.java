@@ -7,7 +7,7 @@ import java.util.function.BiConsumer;
 /** The progress poller of both screens: reports position and duration every second while it runs. */
 public final class se {
     public final int kind;
-    public Object q;
+    public qq0 q;
     public boolean n = true;
 
     public se(int kind) {
@@ -18,13 +18,13 @@ public final class se {
         l();
         q = new qq0(this, player, listener);
         n = false;
-        Utils.mainHandler.post((qq0) q);
+        Utils.mainHandler.post(q);
     }
 
     public void l() {
         n = true;
         if (q != null) {
-            Utils.mainHandler.removeCallbacks((qq0) q);
+            Utils.mainHandler.removeCallbacks(q);
         }
     }
 }

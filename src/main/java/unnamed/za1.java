@@ -20,7 +20,7 @@ public final class za1 {
         started.set(true);
         new Thread(() -> {
             try (InputStream body = request.open()) {
-                callback.a(body);
+                callback.save(body);
             } catch (IOException ignored) {
             }
         }).start();

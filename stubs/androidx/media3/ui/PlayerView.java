@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-/** Stand-in for media3's PlayerView: a surface (p), subtitles, and the XML children as its controller. */
+/** Stand-in for media3's PlayerView: a surface (p), its subtitle view, and the XML children as its controller. */
 public class PlayerView extends FrameLayout {
     public final View p;
-    public final SubtitleView q;
+    private final SubtitleView subtitleView;
     private ExoPlayer player;
     private int resizeMode;
     private int controllerVisibility = -1;
@@ -24,7 +24,7 @@ public class PlayerView extends FrameLayout {
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         addView(p = new SurfaceView(context));
-        addView(q = new SubtitleView(context));
+        addView(subtitleView = new SubtitleView(context));
     }
 
     public void i() {
@@ -38,7 +38,7 @@ public class PlayerView extends FrameLayout {
     private void showController(int visibility) {
         for (int k = 0; k < getChildCount(); k++) {
             View child = getChildAt(k);
-            if (child != p && child != q) {
+            if (child != p && child != subtitleView) {
                 child.setVisibility(visibility);
             }
         }
@@ -71,6 +71,6 @@ public class PlayerView extends FrameLayout {
     }
 
     public SubtitleView getSubtitleView() {
-        return q;
+        return subtitleView;
     }
 }
