@@ -2,6 +2,7 @@ package androidx.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -46,7 +47,7 @@ public class ComponentActivity extends Activity {
         if (requestCode >= 0 && requestCode < launchers.size()) {
             HashMap<String, Boolean> result = new HashMap<>();
             for (int k = 0; k < permissions.length; k++) {
-                result.put(permissions[k], grantResults[k] == 0);
+                result.put(permissions[k], grantResults[k] == PackageManager.PERMISSION_GRANTED);
             }
             launchers.get(requestCode).callback.onActivityResult(result);
         }

@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.util.List;
@@ -52,6 +53,6 @@ public class PlaybackServiceTest {
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertNull(StartService.player);
-        assertEquals(1, player.getPlaybackState());
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
     }
 }
